@@ -1,0 +1,7 @@
+package com.evnelia.ows.repo;
+
+public enum NetworkStatus {
+    RUNNING,
+    SUCCESS,
+    FAILED
+}

@@ -1,0 +1,365 @@
+package com.evnelia.ows.ui.customers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.SearchView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.MenuItemCompat;
+
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
+import com.evnelia.ows.R;
+import com.evnelia.ows.core.Api;
+import com.evnelia.ows.core.AppConst;
+import com.evnelia.ows.core.RetrofitClient;
+import com.evnelia.ows.core.SessionManager;
+import com.evnelia.ows.model.CustomerProfile;
+import com.evnelia.ows.ui.system.ChangePassword;
+import com.evnelia.ows.ui.system.SettingsActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class CustomerProfileListActivity extends AppCompatActivity {
+
+    private static final String TAG = "CustomerProfileListActivity";
+
+    ProgressBar mProgressBar;
+    ListView mListView;
+
+    private ListViewAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_customer_profile_list);
+
+        //initialize widgets
+        initializeWidgets();
+
+        //customer statements
+        Map<String, String> dataMap = new HashMap<>();
+        dataMap.put("mode", "1");
+        dataMap.put("limit", SessionManager.getInstance(this).getLimit());
+
+        Api api = RetrofitClient.getInstance().getMyApi();
+
+        Call<List<CustomerProfile>> call = api.statements(SessionManager.getInstance(this).getAuthToken(), dataMap);
+        call.enqueue(new Callback<List<CustomerProfile>>() {
+            @Override
+            public void onResponse(Call<List<CustomerProfile>> call, Response<List<CustomerProfile>> response) {
+
+                if(response.isSuccessful()) {
+                    mProgressBar.setVisibility(View.GONE);
+                    //set customer list into list view
+                    populateListView(response.body());
+                } else {
+                    mProgressBar.setVisibility(View.GONE);
+
+                    String errMsg = "";
+                    try {
+                        JSONObject obj = new JSONObject(response.errorBody().string());
+                        JSONObject error = obj.getJSONObject("error");
+                        errMsg = error.getString("message");
+
+                        Log.d(TAG, "err="+errMsg);
+                        Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_LONG).show();
+                    } catch(Exception e) {
+                        errMsg = e.getMessage();
+                        Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_LONG).show();
+                    }
+
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<CustomerProfile>> call, Throwable t) {
+                mProgressBar.setVisibility(View.GONE);
+                Log.i(TAG, t.getMessage(), t);
+                Toast.makeText(getApplicationContext(), "An error has occurred:"+t.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        });
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_customer_profile, menu);
+
+        MenuItem searchViewItem = menu.findItem(R.id.action_search);
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchViewItem);
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                //make API query here
+                //customer statements
+                //escape single quotes so the query stays inside the SQL string literals
+                String escaped = query.replace("'", "''");
+                Map<String, String> dataMap = new HashMap<>();
+                dataMap.put("limit", SessionManager.getInstance(CustomerProfileListActivity.this).getLimit());
+                dataMap.put("sqlfilters", "t.nom LIKE '%"+escaped+"%' OR t.address LIKE '%"+escaped+"%' OR t.phone LIKE '%"+escaped+"%'");
+
+                Api api = RetrofitClient.getInstance().getMyApi();
+
+                Call<List<CustomerProfile>> call = api.statements(SessionManager.getInstance(CustomerProfileListActivity.this).getAuthToken(), dataMap);
+                call.enqueue(new Callback<List<CustomerProfile>>() {
+                    @Override
+                    public void onResponse(Call<List<CustomerProfile>> call, Response<List<CustomerProfile>> response) {
+
+                        if(response.isSuccessful()) {
+                            mProgressBar.setVisibility(View.GONE);
+                            //set customer list into list view
+                            populateListView(response.body());
+                        } else {
+                            mProgressBar.setVisibility(View.GONE);
+
+                            String errMsg = "";
+                            try {
+                                JSONObject obj = new JSONObject(response.errorBody().string());
+                                JSONObject error = obj.getJSONObject("error");
+                                errMsg = error.getString("message");
+
+                                Log.d(TAG, "err="+errMsg);
+                                populateListView(new ArrayList<CustomerProfile>());
+                                Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_LONG).show();
+                            } catch(Exception e) {
+                                errMsg = e.getMessage();
+                                Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_LONG).show();
+                            }
+
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<List<CustomerProfile>> call, Throwable t) {
+                        mProgressBar.setVisibility(View.GONE);
+                        populateListView(new ArrayList<CustomerProfile>());
+                        Log.i(TAG, t.getMessage(), t);
+                        Toast.makeText(getApplicationContext(), "An error has occurred:"+t.getMessage(), Toast.LENGTH_LONG).show();
+                    }
+                });
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                //the list may not be loaded yet
+                if(adapter != null)
+                    adapter.getFilter().filter(newText);
+                return false;
+            }
+
+        });
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle action bar item clicks here. The action bar will
+        // automatically handle clicks on the Home/Up button, so long
+        // as you specify a parent activity in AndroidManifest.xml.
+        int id = item.getItemId();
+
+        switch (id) {
+            case R.id.action_settings:
+                Intent i = new Intent(this, SettingsActivity.class);
+                startActivity(i);
+                this.finish();
+                break;
+            case R.id.action_change_pwd:
+                i = new Intent(this, ChangePassword.class);
+                startActivity(i);
+                this.finish();
+                break;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    private void initializeWidgets() {
+        mListView = (ListView) findViewById(R.id.mListView);
+        mProgressBar = findViewById(R.id.mProgressBar);
+
+        //set progressbar properties
+        mProgressBar.setIndeterminate(true);
+        mProgressBar.setVisibility(View.VISIBLE);
+    }
+
+    private void populateListView(List<CustomerProfile> customerList) {
+        adapter = new ListViewAdapter(CustomerProfileListActivity.this, customerList);
+        mListView.setAdapter(adapter);
+    }
+
+
+    class ListViewAdapter extends BaseAdapter implements Filterable {
+        private Context context;
+        private List<CustomerProfile> customerList;
+        private List<CustomerProfile> currentList;
+        private FilterHelper filterHelper;
+
+        public ListViewAdapter(Context context, List<CustomerProfile> customers) {
+            this.context = context;
+            this.customerList = customers;
+            this.currentList = customers;
+        }
+
+        @Override
+        public int getCount() {
+            return customerList.size();
+        }
+
+        @Override
+        public Object getItem(int pos) {
+            return customerList.get(pos);
+        }
+
+        @Override
+        public long getItemId(int pos) {
+            return pos;
+        }
+
+        CustomerProfile thisCustomer;
+
+        @Override
+        public View getView(final int position, View view, ViewGroup viewGroup) {
+            if (view == null) {
+                view = LayoutInflater.from(context).inflate(R.layout.customer_profile_model, viewGroup, false);
+            }
+
+            TextView txtName = (TextView) view.findViewById(R.id.nameTextView);
+            TextView txtPhone = (TextView) view.findViewById(R.id.phoneTextView);
+            TextView addressTextView = (TextView) view.findViewById(R.id.addressTextView);
+            ImageView CustomerImageView = (ImageView) view.findViewById(R.id.customerImageView);
+            TextView tvAmountRemaining = view.findViewById(R.id.tvAmountRemaining);
+
+            thisCustomer = customerList.get(position);
+
+            txtName.setText(thisCustomer.getName());
+            txtPhone.setText(thisCustomer.getPhone());
+            addressTextView.setText(thisCustomer.getAddress());
+
+            //set balance
+            tvAmountRemaining.setText(AppConst.DECIMAL_FORMATTER.format(thisCustomer.getBalance().getOpen()));
+
+            if(thisCustomer.getBalance().getOpen() > 0) {
+                //solid red
+                tvAmountRemaining.setTextColor(Color.RED);
+            } else {
+                //solid green
+                tvAmountRemaining.setTextColor(Color.GREEN);
+            }
+
+            //get first letter of each String item
+            String letter = String.valueOf(thisCustomer.getName().charAt(0));
+
+            //to get a specific color that matches your list style
+            ColorGenerator generator = ColorGenerator.MATERIAL; // or use DEFAULT
+            TextDrawable drawable = TextDrawable.builder()
+                    .buildRound(letter, generator.getRandomColor());
+            CustomerImageView.setImageDrawable(drawable);
+
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent i = new Intent(CustomerProfileListActivity.this, CustomerProfileActivity.class);
+                    i.putExtra("CUSTOMER_PROFILE", customerList.get(position));
+                    startActivity(i);
+                }
+            });
+
+            return view;
+        }
+
+        public void setCustomerList(ArrayList<CustomerProfile> filteredCustomers) {
+            this.customerList = filteredCustomers;
+        }
+
+        @Override
+        public Filter getFilter() {
+            if(filterHelper == null)
+                filterHelper = new FilterHelper(this.currentList, this, this.context);
+
+            return filterHelper;
+        }
+
+        public void refresh() {
+            notifyDataSetChanged();
+        }
+    }
+
+    class FilterHelper extends Filter {
+
+        private List<CustomerProfile> currentList;
+        private ListViewAdapter adapter;
+        private Context context;
+
+        public FilterHelper(List<CustomerProfile> currentList, ListViewAdapter adapter, Context c) {
+            this.currentList = currentList;
+            this.adapter = adapter;
+            this.context = c;
+        }
+
+        @Override
+        protected FilterResults performFiltering(CharSequence constraint) {
+            FilterResults filterResults = new FilterResults();
+            if(constraint != null && constraint.length() > 0) {
+                constraint = constraint.toString().toUpperCase();
+                ArrayList<CustomerProfile> foundFilters = new ArrayList<>();
+                for(int i=0; i<this.currentList.size(); i++) {
+                    CustomerProfile thirdParty = this.currentList.get(i);
+
+                    //if constraint matches name, address or phone
+                    if((thirdParty.getName() != null && thirdParty.getName().toUpperCase().contains(constraint)) || (thirdParty.getAddress() != null && thirdParty.getAddress().toUpperCase().contains(constraint)) || (thirdParty.getPhone() != null && thirdParty.getPhone().contains(constraint))) {
+                        //add filter to list
+                        foundFilters.add(thirdParty);
+                    }
+
+                }
+                //set count and items to results and return
+                filterResults.count = foundFilters.size();
+                filterResults.values = foundFilters;
+            } else {
+                //add all list items
+                filterResults.count = this.currentList.size();
+                filterResults.values = this.currentList;
+            }
+
+            return filterResults;
+        }
+
+        @Override
+        protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+            //set new list to adapter
+            this.adapter.setCustomerList((ArrayList<CustomerProfile>) filterResults.values);
+            //refresh the list with filtered data
+            this.adapter.refresh();
+        }
+    }
+}
