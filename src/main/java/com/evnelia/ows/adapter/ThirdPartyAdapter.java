@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.paging.PagingData;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,6 +101,9 @@ public class ThirdPartyAdapter extends PagingDataAdapter<ThirdParty, ThirdPartyA
     @NonNull
     @Override
     public Filter getFilter() {
+        // Filters the rows loaded so far, taken when the filter is first asked for.
+        if (filterHelper == null)
+            filterHelper = new FilterHelper(new ArrayList<>(snapshot().getItems()), this, context);
         return filterHelper;
     }
 
@@ -116,5 +121,6 @@ public class ThirdPartyAdapter extends PagingDataAdapter<ThirdParty, ThirdPartyA
     }
 
     public void setList(ArrayList<ThirdParty> values) {
+        submitData(((LifecycleOwner) context).getLifecycle(), PagingData.from(values));
     }
 }

@@ -398,7 +398,7 @@ public class CreateMeterReadingActivity extends AppCompatActivity implements
                 meterReading.setMeterId((long) meterId);
                 meterReading.setReference(socid + "-" + DateHelper.getDateStrFromTime(cal.getTimeInMillis()));
                 meterReading.setQuantity(qty);
-                meterReading.setPaymentMethod(4);
+                meterReading.setPaymentMethod(((PaymentMethod) spinnerPaymentMethods.getSelectedItem()).getId());
                 meterReading.setRate(rate);
                 meterReading.setBankAccount(account.getId());
                 meterReading.setProductId(product.getId());

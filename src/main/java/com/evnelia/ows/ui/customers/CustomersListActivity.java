@@ -127,12 +127,10 @@ public class CustomersListActivity extends AppCompatActivity {
             public boolean onQueryTextSubmit(String query) {
                 //make API query here
                 //customer statements
-                //escape single quotes so the query stays inside the SQL string literals
-                String escaped = query.replace("'", "''");
                 Map<String, String> dataMap = new HashMap<>();
                 dataMap.put("mode", "1");
                 dataMap.put("limit", SessionManager.getInstance(CustomersListActivity.this).getLimit());
-                dataMap.put("sqlfilters", "t.nom LIKE '%"+escaped+"%' OR t.address LIKE '%"+escaped+"%' OR t.phone LIKE '%"+escaped+"%'");
+                dataMap.put("sqlfilters", searchFilter(query));
 
                 Api api = RetrofitClient.getInstance().getMyApi();
 
@@ -186,6 +184,15 @@ public class CustomersListActivity extends AppCompatActivity {
 
         });
         return true;
+    }
+
+    /**
+     * The server-side filter for a searched name, address or phone.
+     */
+    static String searchFilter(String query) {
+        //escape single quotes so the query stays inside the SQL string literals
+        String escaped = query.replace("'", "''");
+        return "t.nom LIKE '%"+escaped+"%' OR t.address LIKE '%"+escaped+"%' OR t.phone LIKE '%"+escaped+"%'";
     }
 
     private void initializeWidgets() {

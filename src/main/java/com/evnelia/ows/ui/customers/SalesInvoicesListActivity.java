@@ -67,7 +67,7 @@ public class SalesInvoicesListActivity extends AppCompatActivity {
         }
         if( (bundle !=null) && (bundle.containsKey("customer"))){
             String customer = bundle.getString("customer","");
-            getSupportActionBar().setTitle("Meters "+customer);
+            getSupportActionBar().setTitle("Invoices "+customer);
         }
         //initialize the List view and the progress bar, in the layout file
         initializeWidgets();
@@ -142,9 +142,10 @@ public class SalesInvoicesListActivity extends AppCompatActivity {
                 Map<String, String> request = new HashMap<>();
                 request.put("limit",SessionManager.getInstance(SalesInvoicesListActivity.this)
                         .getLimit());
-                //filter remotely instead of filtering locally, quotes in the query are escaped
-                request.put("sqlfilters" , "(t.fk_soc = "+ socid +") " +
-                        "AND t.ref LIKE '%"+query.replace("'", "''")+"%'");
+                //filter remotely instead of filtering locally, quotes in the query are escaped;
+                //only a customer's own list is kept to that customer, as the first load does
+                request.put("sqlfilters" , (socid > 0 ? "(t.fk_soc = "+ socid +") AND " : "") +
+                        "t.ref LIKE '%"+query.replace("'", "''")+"%'");
                 //prepare the call object
                 Call<List<SalesInvoice>> call =  RetrofitClient.getInstance().getMyApi()
                         .invoices(SessionManager.getInstance(SalesInvoicesListActivity.this).getAuthToken(),request);

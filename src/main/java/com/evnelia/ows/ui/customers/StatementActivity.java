@@ -40,7 +40,7 @@ public class StatementActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_customer_list);
+        setContentView(R.layout.activity_statement);
         Bundle extras = getIntent().getExtras();
         socid = extras.getLong("socid");
         initializeWidgets();
