@@ -174,6 +174,10 @@ public abstract class ScreenTest {
         return found == null ? null : ((TextView) found).getText().toString();
     }
 
+    protected static void snackbarAction(Activity activity) {
+        find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_action).performClick();
+    }
+
     private static View find(View view, int id) {
         if (view.getId() == id) {
             return view;

@@ -1,5 +1,8 @@
 package com.evnelia.ows.core;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializer;
@@ -14,7 +17,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Api once for the process. The server is Api.BASE_URL unless the system property
- * ows.base_url names another one. The API's dates are Unix seconds.
+ * ows.base_url names another one. The API's dates are Unix seconds. Callbacks of enqueue run on the
+ * main thread, where the screens that make the calls update their views.
  */
 public class RetrofitClient {
 
@@ -32,6 +36,7 @@ public class RetrofitClient {
                 .baseUrl(System.getProperty("ows.base_url", Api.BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         myApi = retrofit.create(Api.class);
     }
