@@ -13,10 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.preference.PreferenceManager;
 
 import com.evnelia.ows.backend.Backend;
@@ -136,6 +136,7 @@ public abstract class ScreenTest {
 
     /** The options menu as the action bar would build it. */
     protected static Menu menu(Activity activity) {
+        // AppCompat's menu, as the action bar's is, so that app:actionViewClass gives the SearchView
         Menu menu = new PopupMenu(activity, activity.getWindow().getDecorView()).getMenu();
         activity.onCreateOptionsMenu(menu);
         return menu;
