@@ -116,9 +116,14 @@ public abstract class ScreenTest {
 
     /** The next screen started, which must be of the given class. */
     protected static Intent started(Class<?> screen) {
+        Intent next = started();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    protected static Intent started() {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), next[0].getComponent().getClassName());
         return next[0];
     }
 
