@@ -9,8 +9,4 @@ public class AmountType {
 
     @SerializedName("amount")
     private double amount;
-
-    public AmountType(double amount) {
-        this.amount = amount;
-    }
 }

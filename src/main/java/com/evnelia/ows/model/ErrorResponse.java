@@ -21,10 +21,6 @@ public class ErrorResponse {
         @SerializedName("message")
         private String message;
 
-        public int getCode() {
-            return code;
-        }
-
         public String getMessage() {
             return message;
         }

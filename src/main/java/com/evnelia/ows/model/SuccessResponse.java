@@ -21,10 +21,6 @@ public class SuccessResponse {
         @SerializedName("message")
         private String message;
 
-        public int getCode() {
-            return code;
-        }
-
         public String getMessage() {
             return message;
         }

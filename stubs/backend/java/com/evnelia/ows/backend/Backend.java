@@ -90,11 +90,6 @@ public final class Backend {
         return rows(sql, params);
     }
 
-    public void stop() throws SQLException {
-        server.stop(0);
-        db.close();
-    }
-
     // ---------------------------------------------------------------- routes
 
     private void routes() {

@@ -3,7 +3,6 @@ package com.evnelia.ows.ui.customers;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,7 +15,6 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.SearchView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,6 +22,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.evnelia.ows.R;
 import com.evnelia.ows.core.AppConst;
 import com.evnelia.ows.core.DateHelper;
+import com.evnelia.ows.core.Reply;
 import com.evnelia.ows.core.RetrofitClient;
 import com.evnelia.ows.core.SessionManager;
 import com.evnelia.ows.model.MeterReadingModel;
@@ -33,11 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONObject;
-
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The readings of one meter, newest first. A submitted search asks the server for the readings
@@ -86,29 +81,10 @@ public class MeterReadingsListActivity extends AppCompatActivity {
         request.put("sqlfilters", sqlfilters);
         Call<List<MeterReadingModel>> call = RetrofitClient.getInstance().getMyApi()
                 .meter_readings(SessionManager.getInstance(this).getAuthToken(), request);
-        call.enqueue(new Callback<List<MeterReadingModel>>() {
+        call.enqueue(new Reply<List<MeterReadingModel>>(this, TAG, mProgressBar) {
             @Override
-            public void onResponse(Call<List<MeterReadingModel>> call, Response<List<MeterReadingModel>> response) {
-                mProgressBar.setVisibility(View.GONE);
-                if (response.isSuccessful()) {
-                    populateListView(response.body());
-                } else {
-                    try {
-                        String err = new JSONObject(response.errorBody().string()).getJSONObject("error").getString("message");
-                        Log.d(TAG, "err=" + err);
-                        populateListView(new ArrayList<MeterReadingModel>());
-                        Toast.makeText(getApplicationContext(), err, Toast.LENGTH_LONG).show();
-                    } catch (Exception e) {
-                        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(Call<List<MeterReadingModel>> call, Throwable t) {
-                mProgressBar.setVisibility(View.GONE);
-                Log.i(TAG, t.getMessage(), t);
-                Toast.makeText(getApplicationContext(), "An error has occurred:" + t.getMessage(), Toast.LENGTH_LONG).show();
+            protected void onSuccess(List<MeterReadingModel> readings) {
+                populateListView(readings);
             }
         });
     }

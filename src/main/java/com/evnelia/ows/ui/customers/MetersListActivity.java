@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.evnelia.ows.R;
+import com.evnelia.ows.core.Reply;
 import com.evnelia.ows.core.RetrofitClient;
 import com.evnelia.ows.core.SessionManager;
 import com.evnelia.ows.model.Meter;
@@ -28,11 +28,7 @@ import com.evnelia.ows.model.SuccessResponse;
 
 import java.util.List;
 
-import org.json.JSONObject;
-
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * One customer's meters, found by the "socid" extra. Tapping a meter offers its readings, editing
@@ -75,28 +71,10 @@ public class MetersListActivity extends AppCompatActivity {
         mProgressBar.setVisibility(View.VISIBLE);
         Call<List<Meter>> call = RetrofitClient.getInstance().getMyApi()
                 .meters(SessionManager.getInstance(this).getAuthToken(), "t.fk_soc = " + socid);
-        call.enqueue(new Callback<List<Meter>>() {
+        call.enqueue(new Reply<List<Meter>>(this, TAG, mProgressBar) {
             @Override
-            public void onResponse(Call<List<Meter>> call, Response<List<Meter>> response) {
-                mProgressBar.setVisibility(View.GONE);
-                if (response.isSuccessful()) {
-                    mListView.setAdapter(new ListViewAdapter(MetersListActivity.this, response.body()));
-                } else {
-                    try {
-                        String err = new JSONObject(response.errorBody().string()).getJSONObject("error").getString("message");
-                        Log.d(TAG, "err=" + err);
-                        Toast.makeText(getApplicationContext(), err, Toast.LENGTH_LONG).show();
-                    } catch (Exception e) {
-                        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(Call<List<Meter>> call, Throwable t) {
-                mProgressBar.setVisibility(View.GONE);
-                Log.i(TAG, t.getMessage(), t);
-                Toast.makeText(getApplicationContext(), "An error has occurred:" + t.getMessage(), Toast.LENGTH_LONG).show();
+            protected void onSuccess(List<Meter> meters) {
+                mListView.setAdapter(new ListViewAdapter(MetersListActivity.this, meters));
             }
         });
     }
@@ -130,29 +108,11 @@ public class MetersListActivity extends AppCompatActivity {
         mProgressBar.setVisibility(View.VISIBLE);
         Call<SuccessResponse> call = RetrofitClient.getInstance().getMyApi()
                 .deleteMeters(SessionManager.getInstance(this).getAuthToken(), meter.getId());
-        call.enqueue(new Callback<SuccessResponse>() {
+        call.enqueue(new Reply<SuccessResponse>(this, TAG, mProgressBar) {
             @Override
-            public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> response) {
-                mProgressBar.setVisibility(View.GONE);
-                if (response.isSuccessful()) {
-                    Toast.makeText(getApplicationContext(), "Meter #" + meter.getRef() + " deleted", Toast.LENGTH_LONG).show();
-                    load();
-                } else {
-                    try {
-                        String err = new JSONObject(response.errorBody().string()).getJSONObject("error").getString("message");
-                        Log.d(TAG, "err=" + err);
-                        Toast.makeText(getApplicationContext(), err, Toast.LENGTH_LONG).show();
-                    } catch (Exception e) {
-                        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(Call<SuccessResponse> call, Throwable t) {
-                mProgressBar.setVisibility(View.GONE);
-                Log.i(TAG, t.getMessage(), t);
-                Toast.makeText(getApplicationContext(), "An error has occurred:" + t.getMessage(), Toast.LENGTH_LONG).show();
+            protected void onSuccess(SuccessResponse body) {
+                Toast.makeText(getApplicationContext(), "Meter #" + meter.getRef() + " deleted", Toast.LENGTH_LONG).show();
+                load();
             }
         });
     }

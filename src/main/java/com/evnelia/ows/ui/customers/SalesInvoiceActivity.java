@@ -2,9 +2,9 @@ package com.evnelia.ows.ui.customers;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Base64;
-import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -18,9 +18,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.core.content.FileProvider;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.evnelia.ows.R;
 import com.evnelia.ows.core.AppConst;
 import com.evnelia.ows.core.DateHelper;
+import com.evnelia.ows.core.Reply;
 import com.evnelia.ows.core.RetrofitClient;
 import com.evnelia.ows.core.SessionManager;
 import com.evnelia.ows.model.BankAccount;
@@ -46,11 +48,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONObject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * One invoice, passed whole as the "INVOICE" extra: its figures, and from the menu paying it with
@@ -107,18 +104,18 @@ public class SalesInvoiceActivity extends AppCompatActivity implements DatePicke
 
         showInvoice(invoice);
         String token = SessionManager.getInstance(this).getAuthToken();
-        RetrofitClient.getInstance().getMyApi().getThirdparties(token, invoice.getSocid()).enqueue(new Reply<ThirdParty>() {
+        RetrofitClient.getInstance().getMyApi().getThirdparties(token, invoice.getSocid()).enqueue(new Reply<ThirdParty>(this, TAG, mProgressBar) {
             @Override
-            void onSuccess(ThirdParty body) {
+            protected void onSuccess(ThirdParty body) {
                 customer = body;
                 tvCustomer.setText(body.getName());
             }
         });
         Map<String, String> request = new HashMap<>();
         request.put("limit", SessionManager.getInstance(this).getLimit());
-        RetrofitClient.getInstance().getMyApi().bank_accounts(token, request).enqueue(new Reply<List<BankAccount>>() {
+        RetrofitClient.getInstance().getMyApi().bank_accounts(token, request).enqueue(new Reply<List<BankAccount>>(this, TAG, mProgressBar) {
             @Override
-            void onSuccess(List<BankAccount> accounts) {
+            protected void onSuccess(List<BankAccount> accounts) {
                 spinnerAccounts.setAdapter(new ArrayAdapter<>(SalesInvoiceActivity.this, android.R.layout.simple_spinner_item, accounts));
             }
         });
@@ -175,8 +172,9 @@ public class SalesInvoiceActivity extends AppCompatActivity implements DatePicke
 
     private void pay() {
         BankAccount account = (BankAccount) spinnerAccounts.getSelectedItem();
+        // The accounts spinner is empty until the accounts have loaded.
         if (account == null) {
-            Toast.makeText(getApplicationContext(), "Choose an account", Toast.LENGTH_LONG).show();
+            error("Fill all data");
             return;
         }
         InvoicePayment payment = new InvoicePayment();
@@ -187,9 +185,9 @@ public class SalesInvoiceActivity extends AppCompatActivity implements DatePicke
         payment.setClosepaidinvoices("yes");
         mProgressBar.setVisibility(View.VISIBLE);
         RetrofitClient.getInstance().getMyApi().payInvoice(SessionManager.getInstance(this).getAuthToken(), invoice.getId(), payment)
-                .enqueue(new Reply<Integer>() {
+                .enqueue(new Reply<Integer>(this, TAG, mProgressBar) {
                     @Override
-                    void onSuccess(Integer paymentId) {
+                    protected void onSuccess(Integer paymentId) {
                         Toast.makeText(getApplicationContext(), "Payment #" + paymentId + " recorded", Toast.LENGTH_LONG).show();
                         reload();
                     }
@@ -198,9 +196,9 @@ public class SalesInvoiceActivity extends AppCompatActivity implements DatePicke
 
     private void reload() {
         RetrofitClient.getInstance().getMyApi().getInvoice(SessionManager.getInstance(this).getAuthToken(), invoice.getId())
-                .enqueue(new Reply<SalesInvoice>() {
+                .enqueue(new Reply<SalesInvoice>(this, TAG, mProgressBar) {
                     @Override
-                    void onSuccess(SalesInvoice body) {
+                    protected void onSuccess(SalesInvoice body) {
                         showInvoice(body);
                     }
                 });
@@ -212,9 +210,9 @@ public class SalesInvoiceActivity extends AppCompatActivity implements DatePicke
         close.setCloseNote("Abandoned from the app");
         mProgressBar.setVisibility(View.VISIBLE);
         RetrofitClient.getInstance().getMyApi().closeInvoice(SessionManager.getInstance(this).getAuthToken(), invoice.getId(), close)
-                .enqueue(new Reply<SalesInvoice>() {
+                .enqueue(new Reply<SalesInvoice>(this, TAG, mProgressBar) {
                     @Override
-                    void onSuccess(SalesInvoice body) {
+                    protected void onSuccess(SalesInvoice body) {
                         Toast.makeText(getApplicationContext(), "Invoice " + body.getRef() + " closed", Toast.LENGTH_LONG).show();
                         showInvoice(body);
                     }
@@ -224,9 +222,9 @@ public class SalesInvoiceActivity extends AppCompatActivity implements DatePicke
     private void download() {
         mProgressBar.setVisibility(View.VISIBLE);
         RetrofitClient.getInstance().getMyApi().load_document(SessionManager.getInstance(this).getAuthToken(), "facture", invoice.getLast_main_doc())
-                .enqueue(new Reply<Document>() {
+                .enqueue(new Reply<Document>(this, TAG, mProgressBar) {
                     @Override
-                    void onSuccess(Document document) {
+                    protected void onSuccess(Document document) {
                         File file = new File(getFilesDir(), document.getFilename());
                         try (FileOutputStream out = new FileOutputStream(file)) {
                             out.write(Base64.decode(document.getContent(), Base64.DEFAULT));
@@ -244,14 +242,22 @@ public class SalesInvoiceActivity extends AppCompatActivity implements DatePicke
     }
 
     private void send() {
+        // As for a statement, a customer without a phone (or not loaded yet) is sent nothing.
         if (customer == null || customer.getPhone() == null || customer.getPhone().isEmpty()) {
-            Toast.makeText(getApplicationContext(), "The customer has no phone number", Toast.LENGTH_LONG).show();
             return;
         }
         String message = "Invoice " + invoice.getRef() + "\r\n";
         message += "Amount : " + AppConst.DECIMAL_FORMATTER.format(invoice.getTotal_ttc()) + "\r\n";
         message += "Remaining : " + AppConst.DECIMAL_FORMATTER.format(invoice.getRemaintopay()) + "\r\n";
         SmsUtil.Send(SessionManager.getInstance(this).getSendViaSMS(), this, Collections.singletonList(customer.getPhone()), message);
+    }
+
+    public void error(String msg) {
+        Snackbar.make(findViewById(android.R.id.content), msg, Snackbar.LENGTH_INDEFINITE)
+                .setAction("Ok", view -> {
+                })
+                .setActionTextColor(Color.WHITE)
+                .show();
     }
 
     @Override
@@ -267,36 +273,5 @@ public class SalesInvoiceActivity extends AppCompatActivity implements DatePicke
         mTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
         mTime.set(Calendar.MINUTE, minute);
         transfer_time.setText(DateHelper.TIME_FORMATTER.format(mTime.getTime()));
-    }
-
-    /**
-     * The screens' handling of a reply: the body on success, else the server's error message, or
-     * "An error has occurred:" when the call fails.
-     */
-    abstract class Reply<T> implements Callback<T> {
-        abstract void onSuccess(T body);
-
-        @Override
-        public void onResponse(Call<T> call, Response<T> response) {
-            mProgressBar.setVisibility(View.GONE);
-            if (response.isSuccessful()) {
-                onSuccess(response.body());
-                return;
-            }
-            try {
-                String err = new JSONObject(response.errorBody().string()).getJSONObject("error").getString("message");
-                Log.d(TAG, "err=" + err);
-                Toast.makeText(getApplicationContext(), err, Toast.LENGTH_LONG).show();
-            } catch (Exception e) {
-                Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
-            }
-        }
-
-        @Override
-        public void onFailure(Call<T> call, Throwable t) {
-            mProgressBar.setVisibility(View.GONE);
-            Log.i(TAG, t.getMessage(), t);
-            Toast.makeText(getApplicationContext(), "An error has occurred:" + t.getMessage(), Toast.LENGTH_LONG).show();
-        }
     }
 }

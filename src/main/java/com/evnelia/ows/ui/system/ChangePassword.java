@@ -2,7 +2,6 @@ package com.evnelia.ows.ui.system;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -13,15 +12,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.snackbar.Snackbar;
 import com.evnelia.ows.R;
 import com.evnelia.ows.core.AppConst;
+import com.evnelia.ows.core.Reply;
 import com.evnelia.ows.core.RetrofitClient;
 import com.evnelia.ows.core.SessionManager;
 import com.evnelia.ows.model.UserModel;
 
-import org.json.JSONObject;
-
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Sets a new password for the signed-in user; the two fields must match.
@@ -63,28 +59,12 @@ public class ChangePassword extends AppCompatActivity {
                 change.setPassword(password);
                 Call<UserModel> call = RetrofitClient.getInstance().getMyApi()
                         .updateUser(session.getAuthToken(), session.getUser().getId(), change);
-                call.enqueue(new Callback<UserModel>() {
+                call.enqueue(new Reply<UserModel>(ChangePassword.this, TAG, null) {
                     @Override
-                    public void onResponse(Call<UserModel> call, Response<UserModel> response) {
-                        if (response.isSuccessful()) {
-                            session.saveItem(AppConst.PWD, password);
-                            Toast.makeText(getApplicationContext(), "Password changed", Toast.LENGTH_LONG).show();
-                            finish();
-                        } else {
-                            try {
-                                String err = new JSONObject(response.errorBody().string()).getJSONObject("error").getString("message");
-                                Log.d(TAG, "err=" + err);
-                                Toast.makeText(getApplicationContext(), err, Toast.LENGTH_LONG).show();
-                            } catch (Exception e) {
-                                Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<UserModel> call, Throwable t) {
-                        Log.i(TAG, t.getMessage(), t);
-                        Toast.makeText(getApplicationContext(), "An error has occurred:" + t.getMessage(), Toast.LENGTH_LONG).show();
+                    protected void onSuccess(UserModel user) {
+                        session.saveItem(AppConst.PWD, password);
+                        Toast.makeText(getApplicationContext(), "Password changed", Toast.LENGTH_LONG).show();
+                        finish();
                     }
                 });
             }

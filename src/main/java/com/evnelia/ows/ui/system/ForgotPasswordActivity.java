@@ -2,7 +2,6 @@ package com.evnelia.ows.ui.system;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -12,14 +11,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.evnelia.ows.R;
+import com.evnelia.ows.core.Reply;
 import com.evnelia.ows.core.RetrofitClient;
 import com.evnelia.ows.model.ForgotPwdResponse;
 
-import org.json.JSONObject;
-
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Asks the server to send a password reset code to the user, then opens ValidatePasswordActivity
@@ -66,30 +62,14 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                 }
                 fNameLayoutLogin.setError(null);
                 Call<ForgotPwdResponse> call = RetrofitClient.getInstance().getMyApi().forgotPwd(editTextLogin.getText().toString());
-                call.enqueue(new Callback<ForgotPwdResponse>() {
+                call.enqueue(new Reply<ForgotPwdResponse>(ForgotPasswordActivity.this, TAG, null) {
                     @Override
-                    public void onResponse(Call<ForgotPwdResponse> call, Response<ForgotPwdResponse> response) {
-                        if (response.isSuccessful()) {
-                            ForgotPwdResponse value = response.body();
-                            Toast.makeText(getApplicationContext(), value.getMsg(), Toast.LENGTH_LONG).show();
-                            Intent intent = new Intent(ForgotPasswordActivity.this, ValidatePasswordActivity.class);
-                            intent.putExtra("hash", value.getHash());
-                            startActivity(intent);
-                            finish();
-                        } else {
-                            try {
-                                JSONObject jObjError = new JSONObject(response.errorBody().string());
-                                Toast.makeText(getApplicationContext(), jObjError.getJSONObject("error").getString("message"), Toast.LENGTH_LONG).show();
-                            } catch (Exception e) {
-                                Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<ForgotPwdResponse> call, Throwable t) {
-                        Log.i(TAG, t.getMessage(), t);
-                        Toast.makeText(getApplicationContext(), "An error has occurred:" + t.getMessage(), Toast.LENGTH_LONG).show();
+                    protected void onSuccess(ForgotPwdResponse value) {
+                        Toast.makeText(getApplicationContext(), value.getMsg(), Toast.LENGTH_LONG).show();
+                        Intent intent = new Intent(ForgotPasswordActivity.this, ValidatePasswordActivity.class);
+                        intent.putExtra("hash", value.getHash());
+                        startActivity(intent);
+                        finish();
                     }
                 });
             }
