@@ -27,7 +27,6 @@ import com.evnelia.ows.ui.system.InfoActivity;
 import com.evnelia.ows.ui.system.SettingsActivity;
 import com.evnelia.ows.ui.system.Sign_in;
 import com.evnelia.ows.ui.system.ValidatePasswordActivity;
-import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
@@ -54,7 +53,7 @@ public class AccountTest extends ScreenTest {
         type(screen, R.id.editTextUserName, "admin");
         type(screen, R.id.editTextPassword, password);
         click(screen, R.id.buttonSignIn);
-        await(() -> screen.isFinishing() || snackbar(screen) != null);
+        await(() -> screen.isFinishing() || shownSnackbar(screen) != null);
         return screen.isFinishing();
     }
 
@@ -79,14 +78,13 @@ public class AccountTest extends ScreenTest {
         type(screen, R.id.editTextLogin, "admin");
         type(screen, R.id.editTextToken, "000000".equals(mailedCode()) ? "111111" : "000000");
         click(screen, R.id.btnVerify);
-        await(() -> snackbar(screen) != null);
-        assertEquals("The code is wrong or was used already", snackbar(screen));
+        awaitSnackbar(screen, "The code is wrong or was used already");
         assertFalse(signsIn("000000"));
 
         String code = mailedCode();
         type(screen, R.id.editTextToken, code);
         click(screen, R.id.btnVerify);
-        await(() -> String.valueOf(snackbar(screen)).startsWith("Your password is now the code"));
+        await(() -> String.valueOf(shownSnackbar(screen)).startsWith("Your password is now the code"));
         snackbarAction(screen);
         started(Sign_in.class);
         assertTrue(signsIn(code));
@@ -119,7 +117,7 @@ public class AccountTest extends ScreenTest {
         type(screen, R.id.editTextNewPassword, "new-secret");
         type(screen, R.id.editTextConfirmPassword, "other");
         click(screen, R.id.buttonSubmit);
-        assertEquals("The passwords do not match", snackbar(screen));
+        awaitSnackbar(screen, "The passwords do not match");
 
         type(screen, R.id.editTextConfirmPassword, "new-secret");
         click(screen, R.id.buttonSubmit);

@@ -116,7 +116,7 @@ public class CustomersTest extends ScreenTest {
         CreateCustomerActivity screen = open(CreateCustomerActivity.class);
         type(screen, R.id.edtCustomer, "Esther Akinyi");
         click(screen, R.id.btnSubmit);
-        assertEquals("Fill all data", snackbar(screen));
+        awaitSnackbar(screen, "Fill all data");
         assertEquals(5, customers());
 
         type(screen, R.id.edtPhone, "0755000006");
@@ -160,7 +160,7 @@ public class CustomersTest extends ScreenTest {
 
         type(screen, R.id.edtPhone, "");
         click(screen, R.id.btnSubmit);
-        assertEquals("Fill all data", snackbar(screen));
+        awaitSnackbar(screen, "Fill all data");
 
         type(screen, R.id.edtPhone, "0799000002");
         click(screen, R.id.btnSubmit);

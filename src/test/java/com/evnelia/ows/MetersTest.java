@@ -83,7 +83,7 @@ public class MetersTest extends ScreenTest {
 
         type(screen, R.id.edtMeterNo, "B-300");
         click(screen, R.id.btnSubmit);
-        assertEquals("Fill all data - Meterno and Location required", snackbar(screen));
+        awaitSnackbar(screen, "Fill all data - Meterno and Location required");
 
         type(screen, R.id.edtLocation, "Kitchen");
         click(screen, R.id.btnSubmit);
@@ -151,11 +151,11 @@ public class MetersTest extends ScreenTest {
         await(() -> text(screen, R.id.edtPrevReadings).equals("112.0") && text(screen, R.id.edtRate).equals("50.0")
                 && ((Spinner) screen.findViewById(R.id.spinnerAccounts)).getSelectedItem() != null);
         click(screen, R.id.btnSubmit);
-        assertEquals("Fill all data", snackbar(screen));
+        awaitSnackbar(screen, "Fill all data");
 
         type(screen, R.id.edtCurrentReading, "100");
         click(screen, R.id.btnSubmit);
-        assertEquals("Quantity cannot be less than 0!", snackbar(screen));
+        awaitSnackbar(screen, "Quantity cannot be less than 0!");
 
         type(screen, R.id.edtCurrentReading, "120.5");
         assertEquals("8.50", text(screen, R.id.tvQty));
@@ -228,7 +228,7 @@ public class MetersTest extends ScreenTest {
 
         type(screen, R.id.edtCurrentReading, "80");
         click(screen, R.id.btnSubmit);
-        assertEquals("Quantity cannot be less than 0!", snackbar(screen));
+        awaitSnackbar(screen, "Quantity cannot be less than 0!");
 
         type(screen, R.id.edtCurrentReading, "130");
         click(screen, R.id.btnSubmit);

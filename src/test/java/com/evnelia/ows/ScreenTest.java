@@ -54,6 +54,8 @@ public abstract class ScreenTest {
         backend.reset();
         empty(SessionManager.class, "instance", "activity", "context", "prefs");
         empty(RetrofitClient.class, "instance");
+        // Material's queue of snackbars outlives a test's screens: a new test starts with none.
+        empty(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager");
     }
 
     private static void empty(Class<?> type, String... fields) throws ReflectiveOperationException {
@@ -173,9 +175,13 @@ public abstract class ScreenTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** The text of the snackbar on screen, or null. */
-    protected static String snackbar(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Waits for the screen to show a snackbar with this text. */
+    protected static void awaitSnackbar(Activity activity, String text) {
+        await(() -> text.equals(shownSnackbar(activity)));
+    }
+
+    /** The text of the snackbar on screen now, or null. */
+    protected static String shownSnackbar(Activity activity) {
         View found = find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
         return found == null ? null : ((TextView) found).getText().toString();
     }

@@ -37,8 +37,7 @@ public class SignInTest extends ScreenTest {
 
         type(screen, R.id.editTextPassword, "wrong");
         click(screen, R.id.buttonSignIn);
-        await(() -> snackbar(screen) != null);
-        assertEquals("Access denied: wrong login or password", snackbar(screen));
+        awaitSnackbar(screen, "Access denied: wrong login or password");
         assertNull(SessionManager.getInstance(screen).getAuthToken());
     }
 
