@@ -145,7 +145,7 @@ public class CustomersTest extends ScreenTest {
         click(screen, R.id.card_view_statement);
         assertEquals(1L, started(StatementActivity.class).getLongExtra("socid", 0));
 
-        CustomerActivity unknown = open(CustomerActivity.class, "socid", 99L);
+        open(CustomerActivity.class, "socid", 99L);
         awaitToast("Thirdparty not found");
     }
 

@@ -3,6 +3,7 @@ package com.evnelia.ows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -158,14 +159,13 @@ public class InvoicesTest extends ScreenTest {
 
     @Test
     public void sendingAnInvoiceGoesThroughTheServerOrTheSmsApp() throws Exception {
-        setting("SEND_VIA_API", null);
         SalesInvoiceActivity screen = invoice("IN0001");
         select(screen, R.id.menu_sales_invoice_send);
         Intent sms = started();
         assertEquals("smsto:0711000001", sms.getData().toString());
         assertEquals("Invoice IN0001\r\nAmount : 5,000\r\nRemaining : 3,000\r\n", sms.getStringExtra("sms_body"));
 
-        androidx.preference.PreferenceManager.getDefaultSharedPreferences(screen).edit().putBoolean("SEND_VIA_API", true).commit();
+        setting("SEND_VIA_API", true);
         select(screen, R.id.menu_sales_invoice_send);
         awaitToast("SMS sent: 1");
         assertEquals("0711000001", outbox().get(0).get("recipient").getAsString());
@@ -241,7 +241,7 @@ public class InvoicesTest extends ScreenTest {
         assertEquals("smsto:0711000001", sms.getData().toString());
         assertTrue(sms.getStringExtra("sms_body").contains("Billed : 5,600\r\nPaid : 2,600\r\nOutstanding : 3,000\r\n"));
 
-        androidx.preference.PreferenceManager.getDefaultSharedPreferences(screen).edit().putBoolean("SEND_VIA_API", true).commit();
+        setting("SEND_VIA_API", true);
         select(screen, R.id.menu_send_sms);
         awaitToast("SMS sent: 1");
         assertTrue(outbox().get(0).get("message").getAsString().startsWith("Water Statement"));
@@ -250,11 +250,11 @@ public class InvoicesTest extends ScreenTest {
     @Test
     public void aCustomerWithoutAPhoneIsSentNothing() throws Exception {
         CustomerProfileActivity screen = profile("David Kamau");
-        androidx.preference.PreferenceManager.getDefaultSharedPreferences(screen).edit().putBoolean("SEND_VIA_API", true).commit();
+        setting("SEND_VIA_API", true);
         select(screen, R.id.menu_send_sms);
         await(() -> true);
         assertNull(ShadowToast.getTextOfLatestToast());
-        assertNull(org.robolectric.Shadows.shadowOf(screen.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(screen.getApplication()).getNextStartedActivity());
         assertEquals(0, outbox().size());
     }
 }

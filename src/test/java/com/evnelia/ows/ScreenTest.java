@@ -75,8 +75,15 @@ public abstract class ScreenTest {
         return open(started(DashboardActivity.class), DashboardActivity.class);
     }
 
-    protected static void setting(String key, String value) {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString(key, value).commit();
+    /** Stores a setting as SettingsActivity does: LIMIT as a string, SEND_VIA_API as a boolean. */
+    protected static void setting(String key, Object value) {
+        android.content.SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
+        if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else {
+            editor.putString(key, (String) value);
+        }
+        editor.commit();
     }
 
     protected static <T extends Activity> T open(Intent intent, Class<T> screen) {
