@@ -122,5 +122,5 @@ INSERT INTO payment (ref, fk_invoice, amount, datep, fk_paiement, fk_account) VA
 
 INSERT INTO meter_reading (ref, billing_date, prev_reading, current_reading, qty, rate, fk_meter, fk_soc,
         fk_product, fk_account, payment_method, status, auto_bill, fk_invoice, invoice_ref) VALUES
-    ('MR0001', TIMESTAMP '2026-10-31 08:00:00', 0, 100, 100, 50, 1, 1, 1, 1, 4, 1, 0, 1, 'IN0001'),
-    ('MR0002', TIMESTAMP '2026-11-30 08:00:00', 100, 112, 12, 50, 1, 1, 1, 2, 54, 1, 0, 3, 'IN0003');
+    ('MR0001', TIMESTAMP '2026-10-31 08:00:00', 1000, 1100, 100, 50, 1, 1, 1, 1, 4, 1, 0, 1, 'IN0001'),
+    ('MR0002', TIMESTAMP '2026-11-30 08:00:00', 1100, 1112, 12, 50, 1, 1, 1, 2, 54, 1, 0, 3, 'IN0003');

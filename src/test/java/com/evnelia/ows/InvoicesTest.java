@@ -215,7 +215,7 @@ public class InvoicesTest extends ScreenTest {
         search(screen).setQuery("njeri", false);
         await(() -> rows(screen) == 1);
         assertEquals("Carol Njeri", text(row(screen, 0), R.id.nameTextView));
-        search(screen).setQuery("kisumu", true);
+        search(screen).setQuery("02", true); // Brian's phone and the supplier's
         await(() -> rows(screen) == 1 && "Brian Ochieng".equals(text(row(screen, 0), R.id.nameTextView)));
         row(screen, 0).performClick();
         CustomerProfile opened = (CustomerProfile) started(CustomerProfileActivity.class).getSerializableExtra("CUSTOMER_PROFILE");

@@ -148,7 +148,7 @@ public class MetersTest extends ScreenTest {
     public void recordingAReadingComputesItsQuantityAndBillsItWhenAsked() throws Exception {
         signIn();
         CreateMeterReadingActivity screen = open(CreateMeterReadingActivity.class, "meter_id", 1L, "socid", 1L, "customer", "Alice Wanjiru");
-        await(() -> text(screen, R.id.edtPrevReadings).equals("112.0") && text(screen, R.id.edtRate).equals("50.0")
+        await(() -> text(screen, R.id.edtPrevReadings).equals("1112.0") && text(screen, R.id.edtRate).equals("50.0")
                 && ((Spinner) screen.findViewById(R.id.spinnerAccounts)).getSelectedItem() != null);
         click(screen, R.id.btnSubmit);
         awaitSnackbar(screen, "Fill all data");
@@ -157,7 +157,7 @@ public class MetersTest extends ScreenTest {
         click(screen, R.id.btnSubmit);
         awaitSnackbar(screen, "Quantity cannot be less than 0!");
 
-        type(screen, R.id.edtCurrentReading, "120.5");
+        type(screen, R.id.edtCurrentReading, "1120.5");
         assertEquals("8.50", text(screen, R.id.tvQty));
         assertEquals("425.00", text(screen, R.id.tvAmount));
         assertEquals("425.00", text(screen, R.id.total_amount));
@@ -182,8 +182,8 @@ public class MetersTest extends ScreenTest {
         MeterReadingActivity screen = newestReading();
         assertEquals("MR0002", text(screen, R.id.tvRef));
         assertEquals("Alice Wanjiru", text(screen, R.id.tvCustomer));
-        assertEquals("100", text(screen, R.id.edtPrevReadings));
-        assertEquals("112", text(screen, R.id.edtCurrentReading));
+        assertEquals("1,100", text(screen, R.id.edtPrevReadings));
+        assertEquals("1,112", text(screen, R.id.edtCurrentReading));
         assertEquals("12", text(screen, R.id.tvQty));
         assertEquals("600", text(screen, R.id.total_amount));
         assertEquals("3", text(screen, R.id.edtInvoice));
@@ -219,24 +219,24 @@ public class MetersTest extends ScreenTest {
         select(reading, R.id.action_edit);
         EditMeterReadingActivity screen = open(started(EditMeterReadingActivity.class), EditMeterReadingActivity.class);
         await(() -> ((Spinner) screen.findViewById(R.id.spinnerAccounts)).getSelectedItem() != null
-                && text(screen, R.id.edtRate).equals("50.0"));
-        type(screen, R.id.edtPrevReadings, "90");
+                && text(screen, R.id.edtRate).equals("50.0") && text(screen, R.id.edtCurrentReading).equals("1112.0"));
+        type(screen, R.id.edtPrevReadings, "1090");
         type(screen, R.id.edtRate, "20");
-        type(screen, R.id.edtCurrentReading, "112.5");
+        type(screen, R.id.edtCurrentReading, "1112.5");
         assertEquals("22.50", text(screen, R.id.tvQty));
         assertEquals("450.00", text(screen, R.id.tvAmount));
 
-        type(screen, R.id.edtCurrentReading, "80");
+        type(screen, R.id.edtCurrentReading, "1080");
         click(screen, R.id.btnSubmit);
         awaitSnackbar(screen, "Quantity cannot be less than 0!");
 
-        type(screen, R.id.edtCurrentReading, "130");
+        type(screen, R.id.edtCurrentReading, "1130");
         click(screen, R.id.btnSubmit);
         awaitToast("Meter Reading #:MR0002 updated");
         JsonObject stored = stored("SELECT prev_reading, current_reading, qty, rate FROM meter_reading WHERE rowid = 2");
         assertEquals(40.0, stored.get("qty").getAsDouble(), 0);
-        assertEquals(130.0, stored.get("current_reading").getAsDouble(), 0);
-        assertEquals(90.0, stored.get("prev_reading").getAsDouble(), 0);
+        assertEquals(1130.0, stored.get("current_reading").getAsDouble(), 0);
+        assertEquals(1090.0, stored.get("prev_reading").getAsDouble(), 0);
         assertEquals(20.0, stored.get("rate").getAsDouble(), 0);
         assertTrue(screen.findViewById(R.id.spinnerAccounts).isEnabled());
     }

@@ -122,6 +122,7 @@ public class CustomerProfileListActivity extends AppCompatActivity {
                 //escape single quotes so the query stays inside the SQL string literals
                 String escaped = query.replace("'", "''");
                 Map<String, String> dataMap = new HashMap<>();
+                dataMap.put("mode", "1");
                 dataMap.put("limit", SessionManager.getInstance(CustomerProfileListActivity.this).getLimit());
                 dataMap.put("sqlfilters", "t.nom LIKE '%"+escaped+"%' OR t.address LIKE '%"+escaped+"%' OR t.phone LIKE '%"+escaped+"%'");
 

@@ -401,9 +401,9 @@ public class EditMeterReadingActivity extends AppCompatActivity implements DateP
         // The starting total comes from the stored quantity times the stored rate, not from the
         // two readings.
         total_amount.setText(AppConst.DECIMAL_FORMATTER.format(meterReading.getQuantity() * meterReading.getRate()));
-        edtCurrentReading.setText(AppConst.DECIMAL_FORMATTER.format(meterReading.getCurrentReading()));
-        edtRate.setText(AppConst.DECIMAL_FORMATTER.format(meterReading.getRate()));
-        edtPrevReadings.setText(AppConst.DECIMAL_FORMATTER.format(meterReading.getPreviousReading()));
+        edtCurrentReading.setText(String.valueOf(meterReading.getCurrentReading()));
+        edtRate.setText(String.valueOf(meterReading.getRate()));
+        edtPrevReadings.setText(String.valueOf(meterReading.getPreviousReading()));
         tvQty.setText(AppConst.DECIMAL_FORMATTER.format(meterReading.getQuantity()));
         Boolean checked = false;
         // autoBill may be null, and only the value 1 turns the switch on.
