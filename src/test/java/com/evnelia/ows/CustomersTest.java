@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
-import android.widget.SearchView;
 
 import androidx.paging.PagingSource;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,10 +35,6 @@ public class CustomersTest extends ScreenTest {
             names.add(t.getName());
         }
         return names;
-    }
-
-    private static void search(android.app.Activity screen, String text, boolean submit) {
-        ((SearchView) menu(screen).findItem(R.id.action_search).getActionView()).setQuery(text, submit);
     }
 
     private static int customers() throws Exception {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.SearchView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -37,10 +36,6 @@ public class InvoicesTest extends ScreenTest {
         SalesInvoicesListActivity screen = open(SalesInvoicesListActivity.class, extras);
         await(() -> rows(screen) >= 0);
         return screen;
-    }
-
-    private static SearchView search(android.app.Activity screen) {
-        return (SearchView) menu(screen).findItem(R.id.action_search).getActionView();
     }
 
     /** The invoice screen for a ref, opened from the list of all invoices. */
@@ -88,15 +83,15 @@ public class InvoicesTest extends ScreenTest {
         assertEquals(0xFF00FF00, ((TextView) paid.findViewById(R.id.tvStatus)).getCurrentTextColor());
         assertEquals("Started", text(row(mine, 1), R.id.tvStatus));
         assertEquals("3,000", text(row(mine, 1), R.id.tvAmountRemaining));
-        search(mine).setQuery("IN0002", true);
+        search(mine, "IN0002", true);
         await(() -> rows(mine) == 0);
 
         SalesInvoicesListActivity all = open(SalesInvoicesListActivity.class);
         await(() -> rows(all) == 4);
-        search(all).setQuery("unpaid", false);
+        search(all, "unpaid", false);
         await(() -> rows(all) == 1);
         assertEquals("IN0002", text(row(all, 0), R.id.tvRef));
-        search(all).setQuery("in0004", true);
+        search(all, "in0004", true);
         await(() -> rows(all) == 1 && "IN0004".equals(text(row(all, 0), R.id.tvRef)));
         row(all, 0).performClick();
         assertEquals("IN0004", ((SalesInvoice) started(SalesInvoiceActivity.class).getSerializableExtra("INVOICE")).getRef());
@@ -212,10 +207,10 @@ public class InvoicesTest extends ScreenTest {
         assertEquals(0xFFFF0000, ((TextView) row(screen, 0).findViewById(R.id.tvAmountRemaining)).getCurrentTextColor());
         assertEquals("0", text(row(screen, 2), R.id.tvAmountRemaining));
 
-        search(screen).setQuery("njeri", false);
+        search(screen, "njeri", false);
         await(() -> rows(screen) == 1);
         assertEquals("Carol Njeri", text(row(screen, 0), R.id.nameTextView));
-        search(screen).setQuery("02", true); // Brian's phone and the supplier's
+        search(screen, "02", true); // Brian's phone and the supplier's
         await(() -> rows(screen) == 1 && "Brian Ochieng".equals(text(row(screen, 0), R.id.nameTextView)));
         row(screen, 0).performClick();
         CustomerProfile opened = (CustomerProfile) started(CustomerProfileActivity.class).getSerializableExtra("CUSTOMER_PROFILE");

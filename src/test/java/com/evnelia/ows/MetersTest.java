@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.SearchView;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -127,11 +126,10 @@ public class MetersTest extends ScreenTest {
         assertEquals("600", text(row(screen, 0), R.id.tvAmount));
         assertEquals("MR0001", text(row(screen, 1), R.id.tvRef));
 
-        SearchView search = (SearchView) menu(screen).findItem(R.id.action_search).getActionView();
-        search.setQuery("in0001", false);
+        search(screen, "in0001", false);
         await(() -> rows(screen) == 1);
         assertEquals("MR0001", text(row(screen, 0), R.id.tvRef));
-        search.setQuery("mr0002", true);
+        search(screen, "mr0002", true);
         await(() -> rows(screen) == 1 && "MR0002".equals(text(row(screen, 0), R.id.tvRef)));
 
         row(screen, 0).performClick();

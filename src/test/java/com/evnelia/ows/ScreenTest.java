@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -154,6 +155,11 @@ public abstract class ScreenTest {
         Menu menu = new PopupMenu(activity, activity.getWindow().getDecorView()).getMenu();
         activity.onCreateOptionsMenu(menu);
         return menu;
+    }
+
+    /** Types text in the screen's search, and submits it when asked. */
+    protected static void search(Activity activity, String text, boolean submit) {
+        ((SearchView) menu(activity).findItem(R.id.action_search).getActionView()).setQuery(text, submit);
     }
 
     protected static void select(Activity activity, int itemId) {

@@ -101,7 +101,7 @@ public final class Backend {
         route("GET", "users/(\\d+)/groups", r -> rows("SELECT g.rowid AS id, g.nom AS name FROM usergroup g"
                 + " JOIN usergroup_user u ON u.fk_usergroup = g.rowid WHERE u.fk_user = ? ORDER BY g.rowid", r.id(1)));
 
-        route("GET", "thirdparties", r -> list(THIRDPARTY, "1".equals(r.query.get("mode")) ? "t.client = 1" : null, r));
+        route("GET", "thirdparties", r -> list(THIRDPARTY, customersOnly(r), r));
         route("GET", "thirdparties/(\\d+)", r -> thirdparty(r.id(1)));
         route("POST", "thirdparties", this::createThirdparty);
         route("PUT", "thirdparties/(\\d+)", this::updateThirdparty);
@@ -113,7 +113,7 @@ public final class Backend {
 
         route("GET", "customerapi", r -> {
             List<JsonObject> profiles = new ArrayList<>();
-            for (JsonObject t : list(THIRDPARTY, "1".equals(r.query.get("mode")) ? "t.client = 1" : null, r)) {
+            for (JsonObject t : list(THIRDPARTY, customersOnly(r), r)) {
                 profiles.add(profile(t));
             }
             return profiles;
@@ -248,6 +248,11 @@ public final class Backend {
     // ---------------------------------------------------------------- customers
 
     private static final String THIRDPARTY = "SELECT t.rowid AS id, t.nom AS name, t.address, t.phone, t.email, t.client FROM thirdparty t";
+
+    /** mode=1 asks for customers only. */
+    private static String customersOnly(Request r) {
+        return "1".equals(r.query.get("mode")) ? "t.client = 1" : null;
+    }
 
     private JsonObject thirdparty(long id) throws SQLException {
         return found(row(THIRDPARTY + " WHERE t.rowid = ?", id), "Thirdparty");
@@ -405,11 +410,7 @@ public final class Backend {
         JsonObject meter = meter(body.get("fk_meter").getAsLong());
         long id = insert("INSERT INTO meter_reading (billing_date, fk_meter, fk_soc, status) VALUES (?, ?, ?, 1)",
                 time(body, "billing_date"), meter.get("id").getAsLong(), meter.get("fk_soc").getAsLong());
-        for (String field : READING_FIELDS) {
-            if (has(body, field)) {
-                update("UPDATE meter_reading SET " + field + " = ? WHERE rowid = ?", body.get(field).getAsDouble(), id);
-            }
-        }
+        setReadingFields(body, id);
         update("UPDATE meter_reading SET ref = ? WHERE rowid = ?", String.format("MR%04d", id), id);
         if (has(body, "auto_bill") && body.get("auto_bill").getAsInt() == 1) {
             bill(reading(id));
@@ -423,16 +424,20 @@ public final class Backend {
         if (has(body, "billing_date")) {
             update("UPDATE meter_reading SET billing_date = ? WHERE rowid = ?", time(body, "billing_date"), r.id(1));
         }
-        for (String field : READING_FIELDS) {
-            if (has(body, field)) {
-                update("UPDATE meter_reading SET " + field + " = ? WHERE rowid = ?", body.get(field).getAsDouble(), r.id(1));
-            }
-        }
+        setReadingFields(body, r.id(1));
         if (has(body, "fk_invoice")) {
             update("UPDATE meter_reading SET fk_invoice = ?, invoice_ref = (SELECT ref FROM invoice WHERE rowid = ?) WHERE rowid = ?",
                     body.get("fk_invoice").getAsLong(), body.get("fk_invoice").getAsLong(), r.id(1));
         }
         return reading(r.id(1));
+    }
+
+    private void setReadingFields(JsonObject body, long id) throws SQLException {
+        for (String field : READING_FIELDS) {
+            if (has(body, field)) {
+                update("UPDATE meter_reading SET " + field + " = ? WHERE rowid = ?", body.get(field).getAsDouble(), id);
+            }
+        }
     }
 
     /** A validated invoice of one line, the reading's quantity of its product at its rate. */
@@ -733,10 +738,7 @@ public final class Backend {
     }
 
     private long insert(String sql, Object... params) throws SQLException {
-        try (PreparedStatement s = db.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS)) {
-            for (int i = 0; i < params.length; i++) {
-                s.setObject(i + 1, params[i]);
-            }
+        try (PreparedStatement s = bind(db.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS), params)) {
             s.executeUpdate();
             try (ResultSet keys = s.getGeneratedKeys()) {
                 keys.next();
@@ -746,7 +748,10 @@ public final class Backend {
     }
 
     private PreparedStatement prepare(String sql, Object... params) throws SQLException {
-        PreparedStatement s = db.prepareStatement(sql);
+        return bind(db.prepareStatement(sql), params);
+    }
+
+    private static PreparedStatement bind(PreparedStatement s, Object... params) throws SQLException {
         for (int i = 0; i < params.length; i++) {
             s.setObject(i + 1, params[i]);
         }
@@ -775,12 +780,7 @@ public final class Backend {
 
     private static String sha256(String text) {
         try {
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(String.valueOf(text).getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
+            return hex(MessageDigest.getInstance("SHA-256").digest(String.valueOf(text).getBytes(StandardCharsets.UTF_8)));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
@@ -789,8 +789,12 @@ public final class Backend {
     private static String hex(int bytes) {
         byte[] random = new byte[bytes];
         RANDOM.nextBytes(random);
+        return hex(random);
+    }
+
+    private static String hex(byte[] bytes) {
         StringBuilder hex = new StringBuilder();
-        for (byte b : random) {
+        for (byte b : bytes) {
             hex.append(String.format("%02x", b));
         }
         return hex.toString();

@@ -4,11 +4,11 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evnelia.ows.R;
+import com.evnelia.ows.core.Reply;
 import com.evnelia.ows.core.RetrofitClient;
 import com.evnelia.ows.core.SessionManager;
 import com.evnelia.ows.model.UserGroup;
@@ -16,14 +16,10 @@ import com.evnelia.ows.model.UserModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import org.json.JSONObject;
-
-import retrofit2.Response;
 
 /**
  * The signed-in user's details, the server they signed in to, the app's version and how many
@@ -61,30 +57,17 @@ public class InfoActivity extends AppCompatActivity {
             Log.e(TAG, e.getMessage(), e);
         }
 
+        // The groups come as an Rx Single; Reply handles its reply as it does a Call's.
+        Reply<List<UserGroup>> reply = new Reply<List<UserGroup>>(this, TAG, null) {
+            @Override
+            protected void onSuccess(List<UserGroup> groups) {
+                tv_groups.setText(String.valueOf(groups.size()));
+            }
+        };
         disposable.add(RetrofitClient.getInstance().getMyApi().getUserGroups(session.getAuthToken(), user.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new DisposableSingleObserver<Response<List<UserGroup>>>() {
-                    @Override
-                    public void onSuccess(Response<List<UserGroup>> response) {
-                        if (response.isSuccessful()) {
-                            tv_groups.setText(String.valueOf(response.body().size()));
-                        } else {
-                            try {
-                                String err = new JSONObject(response.errorBody().string()).getJSONObject("error").getString("message");
-                                Toast.makeText(getApplicationContext(), err, Toast.LENGTH_LONG).show();
-                            } catch (Exception e) {
-                                Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.i(TAG, e.getMessage(), e);
-                        Toast.makeText(getApplicationContext(), "An error has occurred:" + e.getMessage(), Toast.LENGTH_LONG).show();
-                    }
-                }));
+                .subscribe(response -> reply.onResponse(null, response), e -> reply.onFailure(null, e)));
     }
 
     @Override
