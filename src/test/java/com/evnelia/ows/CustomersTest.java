@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.paging.PagingSource;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,6 +79,10 @@ public class CustomersTest extends ScreenTest {
                 source.loadSingle(new PagingSource.LoadParams.Refresh<>(null, 3, false)).blockingGet();
         assertEquals(3, first.getData().size());
         assertEquals(Integer.valueOf(1), first.getNextKey());
+        // Paging's first load may ask for three pages; the server still sends one page of LIMIT
+        PagingSource.LoadResult.Page<Integer, ThirdParty> firstOfThree = (PagingSource.LoadResult.Page<Integer, ThirdParty>)
+                source.loadSingle(new PagingSource.LoadParams.Refresh<>(null, 9, false)).blockingGet();
+        assertEquals(Integer.valueOf(1), firstOfThree.getNextKey());
 
         PagingSource.LoadResult.Page<Integer, ThirdParty> shortPage = (PagingSource.LoadResult.Page<Integer, ThirdParty>)
                 source.loadSingle(new PagingSource.LoadParams.Append<>(1, 3, false)).blockingGet();
@@ -162,6 +167,14 @@ public class CustomersTest extends ScreenTest {
         awaitToast("Customer#Brian Ochieng updated");
         started(CustomersListActivity.class);
         assertEquals("0799000002", backend.query("SELECT phone FROM thirdparty WHERE rowid = 2").get(0).get("phone").getAsString());
+
+        // Nothing is sent for a customer that didn't load
+        EditCustomerActivity missing = open(EditCustomerActivity.class, "socid", 99L);
+        awaitToast("Thirdparty not found");
+        type(missing, R.id.edtCustomer, "Nobody");
+        type(missing, R.id.edtPhone, "0700000000");
+        click(missing, R.id.btnSubmit);
+        assertEquals(View.GONE, missing.findViewById(R.id.mProgressBar).getVisibility());
     }
 
     @Test

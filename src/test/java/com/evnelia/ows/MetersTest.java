@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -54,6 +55,11 @@ public class MetersTest extends ScreenTest {
         MeterReadingActivity screen = open(started(MeterReadingActivity.class), MeterReadingActivity.class);
         await(() -> ((Spinner) screen.findViewById(R.id.spinnerAccounts)).getSelectedItem() != null);
         return screen;
+    }
+
+    /** The product's price rises after the readings were billed at 50. */
+    private static void raiseThePrice() throws Exception {
+        backend.query("SELECT rowid FROM FINAL TABLE (UPDATE product SET selling_price = 60 WHERE rowid = 1)");
     }
 
     private static JsonObject stored(String sql) throws Exception {
@@ -105,6 +111,14 @@ public class MetersTest extends ScreenTest {
         awaitToast("Meter/Account #1 updated");
         assertEquals(1L, started(MetersListActivity.class).getLongExtra("socid", 0));
         assertEquals("Side gate", stored("SELECT location FROM meter WHERE rowid = 1").get("location").getAsString());
+
+        // Nothing is sent for a meter that didn't load
+        EditMeterActivity missing = open(EditMeterActivity.class, "meter_id", 99L, "customer", "Alice Wanjiru");
+        awaitToast("Meter not found");
+        type(missing, R.id.edtMeterNo, "A-101");
+        type(missing, R.id.edtLocation, "Gate");
+        click(missing, R.id.btnSubmit);
+        assertEquals(View.GONE, missing.findViewById(R.id.mProgressBar).getVisibility());
     }
 
     @Test
@@ -159,6 +173,11 @@ public class MetersTest extends ScreenTest {
         assertEquals("8.50", text(screen, R.id.tvQty));
         assertEquals("425.00", text(screen, R.id.tvAmount));
         assertEquals("425.00", text(screen, R.id.total_amount));
+        type(screen, R.id.edtRate, ".");
+        assertEquals("425.00", text(screen, R.id.tvAmount));
+        click(screen, R.id.btnSubmit);
+        awaitSnackbar(screen, "Fill all data");
+        type(screen, R.id.edtRate, "50");
         ((Spinner) screen.findViewById(R.id.spinnerPaymentMethods)).setSelection(1);
         ((SwitchCompat) screen.findViewById(R.id.autoBill)).setChecked(true);
         click(screen, R.id.btnSubmit);
@@ -176,7 +195,8 @@ public class MetersTest extends ScreenTest {
     }
 
     @Test
-    public void aReadingIsShownAsStored() {
+    public void aReadingIsShownAsStored() throws Exception {
+        raiseThePrice();
         MeterReadingActivity screen = newestReading();
         assertEquals("MR0002", text(screen, R.id.tvRef));
         assertEquals("Alice Wanjiru", text(screen, R.id.tvCustomer));
@@ -184,6 +204,7 @@ public class MetersTest extends ScreenTest {
         assertEquals("1,112", text(screen, R.id.edtCurrentReading));
         assertEquals("12", text(screen, R.id.tvQty));
         assertEquals("600", text(screen, R.id.total_amount));
+        assertEquals("50", text(screen, R.id.edtRate));
         assertEquals("3", text(screen, R.id.edtInvoice));
         assertEquals("Mpesa", ((Spinner) screen.findViewById(R.id.spinnerPaymentMethods)).getSelectedItem().toString());
         assertEquals("Mpesa till", ((Spinner) screen.findViewById(R.id.spinnerAccounts)).getSelectedItem().toString());
@@ -213,11 +234,15 @@ public class MetersTest extends ScreenTest {
 
     @Test
     public void editingAReadingRecomputesItsQuantity() throws Exception {
+        raiseThePrice();
+        long billed = stored("SELECT billing_date FROM meter_reading WHERE rowid = 2").get("billing_date").getAsLong();
         MeterReadingActivity reading = newestReading();
         select(reading, R.id.action_edit);
         EditMeterReadingActivity screen = open(started(EditMeterReadingActivity.class), EditMeterReadingActivity.class);
         await(() -> ((Spinner) screen.findViewById(R.id.spinnerAccounts)).getSelectedItem() != null
-                && text(screen, R.id.edtRate).equals("50.0") && text(screen, R.id.edtCurrentReading).equals("1112.0"));
+                && ((Spinner) screen.findViewById(R.id.spinnerProducts)).getSelectedItem() != null
+                && text(screen, R.id.edtCurrentReading).equals("1112.0"));
+        assertEquals("50.0", text(screen, R.id.edtRate));
         type(screen, R.id.edtPrevReadings, "1090");
         type(screen, R.id.edtRate, "20");
         type(screen, R.id.edtCurrentReading, "1112.5");
@@ -227,11 +252,16 @@ public class MetersTest extends ScreenTest {
         type(screen, R.id.edtCurrentReading, "1080");
         click(screen, R.id.btnSubmit);
         awaitSnackbar(screen, "Quantity cannot be less than 0!");
+        type(screen, R.id.edtRate, ".");
+        click(screen, R.id.btnSubmit);
+        awaitSnackbar(screen, "Fill all data");
+        type(screen, R.id.edtRate, "20");
 
         type(screen, R.id.edtCurrentReading, "1130");
         click(screen, R.id.btnSubmit);
         awaitToast("Meter Reading #:MR0002 updated");
-        JsonObject stored = stored("SELECT prev_reading, current_reading, qty, rate FROM meter_reading WHERE rowid = 2");
+        JsonObject stored = stored("SELECT prev_reading, current_reading, qty, rate, billing_date FROM meter_reading WHERE rowid = 2");
+        assertEquals(billed, stored.get("billing_date").getAsLong());
         assertEquals(40.0, stored.get("qty").getAsDouble(), 0);
         assertEquals(1130.0, stored.get("current_reading").getAsDouble(), 0);
         assertEquals(1090.0, stored.get("prev_reading").getAsDouble(), 0);

@@ -53,7 +53,7 @@ public abstract class ScreenTest {
         }
         System.setProperty("ows.base_url", backend.baseUrl());
         backend.reset();
-        empty(SessionManager.class, "instance", "activity", "context", "prefs");
+        empty(SessionManager.class, "instance", "context", "prefs");
         empty(RetrofitClient.class, "instance");
         // Material's queue of snackbars outlives a test's screens: a new test starts with none.
         empty(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager");

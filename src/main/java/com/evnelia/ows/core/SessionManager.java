@@ -22,15 +22,11 @@ public class SessionManager {
     private static Context context;
     private static SharedPreferences prefs;
 
-    private static Activity activity;
-
-    // Singleton; only the first caller's activity is kept
+    // Singleton; only the application context of the first caller's activity is kept
     public static SessionManager getInstance(Activity activity) {
-        // Later calls ignore their argument, so LogOut always starts Sign_in from the first
-        // activity passed in.
+        // Later calls ignore their argument. No activity is kept, so none outlives its screen.
         if (instance == null) {
             instance = new SessionManager();
-            SessionManager.activity = activity;
             context = activity.getApplicationContext();
             prefs = PreferenceManager.getDefaultSharedPreferences(context);
         }
@@ -101,8 +97,9 @@ public class SessionManager {
         this.deleteItem(AppConst.PWD);
 
         // Only session keys are cleared, so settings such as LIMIT and SEND_VIA_API survive
-        // logout.
-        Intent i = new Intent(activity, Sign_in.class);
-        activity.startActivity(i);
+        // logout. The application context is no activity, so Sign_in starts as a new task.
+        Intent i = new Intent(context, Sign_in.class);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(i);
     }
 }

@@ -134,8 +134,7 @@ public class SalesInvoice implements Serializable {
     }
 
     /**
-     * Unboxing a null statut throws NullPointerException. STATUS_ABANDONED has no case and returns
-     * Unknown, and a validated invoice reads as NOT PAID.
+     * Unboxing a null statut throws NullPointerException. A validated invoice reads as NOT PAID.
      */
     public static String getStringFromStatus(Integer statut) {
         switch (statut) {
@@ -145,6 +144,8 @@ public class SalesInvoice implements Serializable {
                 return "NOT PAID";
             case STATUS_CLOSED:
                 return "CLOSED";
+            case STATUS_ABANDONED:
+                return "ABANDONED";
             default:
                 return "Unknown";
         }

@@ -39,7 +39,8 @@ public class ThirdPartyPagingSource extends RxPagingSource<Integer, ThirdParty> 
 
         Map<String, String> request = new HashMap<>();
         request.put("page", String.valueOf(finalNextPageNumber));
-        request.put("limit", SessionManager.getInstance(activity).getLimit());
+        final String limit = SessionManager.getInstance(activity).getLimit();
+        request.put("limit", limit);
         if (mQuery != null && !mQuery.isEmpty()) {
             request.put("sqlfilters", mQuery);
         }
@@ -52,8 +53,8 @@ public class ThirdPartyPagingSource extends RxPagingSource<Integer, ThirdParty> 
                 .map(
                         receivedThirdParties -> {
                             Integer nextKey;
-                            // A page shorter than the requested size is the last one
-                            if (receivedThirdParties.size() < params.getLoadSize()) {
+                            // A page shorter than the limit sent is the last one
+                            if (receivedThirdParties.size() < Integer.parseInt(limit)) {
                                 nextKey = null;
                             } else {
                                 nextKey = finalNextPageNumber + 1;

@@ -366,8 +366,12 @@ public class CreateMeterReadingActivity extends AppCompatActivity implements
 
 
                 // Recomputes qty from the latest field text before the negative check. Without it,
-                // the check would use the value from the last keystroke.
-                refresh_edits() ;
+                // the check would use the value from the last keystroke. A reading that isn't a
+                // number yet, such as ".", is not filled.
+                if(!refresh_edits()){
+                    error("Fill all data");
+                    return;
+                }
 
                 if(qty < 0){
                     error("Quantity cannot be less than 0!");
@@ -376,7 +380,12 @@ public class CreateMeterReadingActivity extends AppCompatActivity implements
 
                 // Rate is parsed again from the field at submit time. The rate field set by the
                 // text watcher is used only for the on-screen totals.
-                rate = Double.parseDouble(edtRate.getText().toString());
+                try {
+                    rate = Double.parseDouble(edtRate.getText().toString());
+                } catch (NumberFormatException e) {
+                    error("Fill all data");
+                    return;
+                }
 
                 BankAccount account = (BankAccount) spinnerAccounts.getSelectedItem();
                 Product product = (Product) spinnerProducts.getSelectedItem();
@@ -444,10 +453,14 @@ public class CreateMeterReadingActivity extends AppCompatActivity implements
 
             public void onTextChanged(CharSequence s,
                                       int start, int before, int count) {
-                // Only non-empty text is parsed. Clearing the field leaves the rate at its
-                // previous value.
+                // Only non-empty text is parsed. Clearing the field, or a number still being typed
+                // such as ".", leaves the rate at its previous value.
                 if ( s.length() != 0) {
-                    rate = Double.parseDouble(s.toString());
+                    try {
+                        rate = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     refresh_edits() ;
                 }
             }
@@ -514,6 +527,7 @@ public class CreateMeterReadingActivity extends AppCompatActivity implements
         mrPostCall.enqueue(new Callback<Integer>() {
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> response) {
+                mProgressBar.setVisibility(View.GONE);
                 if(response.isSuccessful()){
                     Integer id = response.body();
                     Toast.makeText(CreateMeterReadingActivity.this.getApplicationContext(), "Meter Reading #:" + id + " posted", Toast.LENGTH_LONG).show();
@@ -631,11 +645,16 @@ public class CreateMeterReadingActivity extends AppCompatActivity implements
     }
 
     // Recomputes quantity and totals from the readings and rate
-    private void refresh_edits() {
+    private boolean refresh_edits() {
             if (!edtCurrentReading.getText().toString().isEmpty()) {
                 // The sign is dropped, so "-130" is treated as 130. When the field is empty,
-                // currReading keeps its last value (0 before any entry).
-                currReading = Math.abs(Double.parseDouble(edtCurrentReading.getText().toString()));
+                // currReading keeps its last value (0 before any entry), and so do the totals
+                // while a number is still being typed, such as ".", which gives false.
+                try {
+                    currReading = Math.abs(Double.parseDouble(edtCurrentReading.getText().toString()));
+                } catch (NumberFormatException e) {
+                    return false;
+                }
 
             }
             // Quantity is consumption since the last reading. For example, previous 120.5 and
@@ -653,7 +672,7 @@ public class CreateMeterReadingActivity extends AppCompatActivity implements
 
         // Shows the same total in the summary field as in tvAmount.
         total_amount.setText(String.format("%.2f", totalSales));
-
+        return true;
 
     }
 

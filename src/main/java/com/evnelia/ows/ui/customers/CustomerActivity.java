@@ -203,9 +203,10 @@ public class CustomerActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     Integer body = response.body();
                     Toast.makeText(getApplicationContext(), "Customer deleted", Toast.LENGTH_LONG).show();
-                    // On success the customer list opens as a new activity.
+                    // On success the customer list opens as a new activity, in place of this one.
                     Intent i=new Intent(CustomerActivity.this, CustomersListActivity.class);
                     startActivity(i);
+                    finish();
                 } else {
                     try {
                         JSONObject jObjError = new JSONObject(response.errorBody().string());

@@ -30,6 +30,7 @@ import com.evnelia.ows.core.Api;
 import com.evnelia.ows.core.AppConst;
 import com.evnelia.ows.core.RetrofitClient;
 import com.evnelia.ows.core.SessionManager;
+import com.evnelia.ows.core.SqlFilters;
 import com.evnelia.ows.model.CustomerProfile;
 import com.evnelia.ows.ui.system.ChangePassword;
 import com.evnelia.ows.ui.system.SettingsActivity;
@@ -119,8 +120,8 @@ public class CustomerProfileListActivity extends AppCompatActivity {
             public boolean onQueryTextSubmit(String query) {
                 //make API query here
                 //customer statements
-                //escape single quotes so the query stays inside the SQL string literals
-                String escaped = query.replace("'", "''");
+                //escape the query so it stays inside the SQL string literals
+                String escaped = SqlFilters.escapeText(query);
                 Map<String, String> dataMap = new HashMap<>();
                 dataMap.put("mode", "1");
                 dataMap.put("limit", SessionManager.getInstance(CustomerProfileListActivity.this).getLimit());
@@ -151,6 +152,7 @@ public class CustomerProfileListActivity extends AppCompatActivity {
                                 Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_LONG).show();
                             } catch(Exception e) {
                                 errMsg = e.getMessage();
+                                populateListView(new ArrayList<CustomerProfile>());
                                 Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_LONG).show();
                             }
 

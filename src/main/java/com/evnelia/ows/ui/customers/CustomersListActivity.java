@@ -29,6 +29,7 @@ import com.evnelia.ows.R;
 import com.evnelia.ows.core.Api;
 import com.evnelia.ows.core.RetrofitClient;
 import com.evnelia.ows.core.SessionManager;
+import com.evnelia.ows.core.SqlFilters;
 import com.evnelia.ows.model.ThirdParty;
 import com.evnelia.ows.viewmodel.ThirdPartyViewModel;
 
@@ -157,6 +158,7 @@ public class CustomersListActivity extends AppCompatActivity {
                                 Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_LONG).show();
                             } catch(Exception e) {
                                 errMsg = e.getMessage();
+                                populateListView(new ArrayList<ThirdParty>());
                                 Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_LONG).show();
                             }
 
@@ -190,8 +192,8 @@ public class CustomersListActivity extends AppCompatActivity {
      * The server-side filter for a searched name, address or phone.
      */
     static String searchFilter(String query) {
-        //escape single quotes so the query stays inside the SQL string literals
-        String escaped = query.replace("'", "''");
+        //escape the query so it stays inside the SQL string literals
+        String escaped = SqlFilters.escapeText(query);
         return "t.nom LIKE '%"+escaped+"%' OR t.address LIKE '%"+escaped+"%' OR t.phone LIKE '%"+escaped+"%'";
     }
 

@@ -61,10 +61,11 @@ public class EditCustomerActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Name and phone are the only required fields. If either is empty, an indefinite
-                // snackbar is shown and nothing is sent.
+                // snackbar is shown and nothing is sent; nor is anything sent until the customer
+                // has loaded.
                 if (edtCustomer.getText().toString().equals("") || edtPhone.getText().toString().equals("")) {
                     error("Fill all data");
-                } else {
+                } else if (customer != null) {
                     mProgressBar.setVisibility(View.VISIBLE);
                     //set values
                     customer.setName(edtCustomer.getText().toString());

@@ -66,9 +66,9 @@ public class EditMeterActivity extends AppCompatActivity {
                 // and nothing is sent.
                 if (edtLocation.getText().toString().equals("") || edtMeterNo.getText().toString().equals("")) {
                     error("Fill all data");
-                } else {
-                    // meter is set only by populateView after a successful fetch, so submission
-                    // depends on that load.
+                } else if (meter != null) {
+                    // meter is set only by populateView after a successful fetch, so nothing is
+                    // sent until that load.
                     meter.setMeterno(edtMeterNo.getText().toString());
                     if (!(edtLocation.getText().toString().equals(""))) {
                         meter.setLocation(edtLocation.getText().toString());

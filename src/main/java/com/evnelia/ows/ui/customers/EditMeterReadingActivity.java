@@ -92,9 +92,9 @@ public class EditMeterReadingActivity extends AppCompatActivity implements DateP
         }
         Date dateNow = new Date(System.currentTimeMillis());
         // mDate and mTime refer to one Calendar object, so onDateSet and onTimeSet both write into
-        // it. It starts at the current time, not at the reading's billing date, until a picker
-        // changes it.
+        // it. It starts at the reading's billing date, until a picker changes it.
         mDate = mTime = Calendar.getInstance();
+        mDate.setTime(meterReading.getBillingDate());
         mProgressBar = (ProgressBar) findViewById(R.id.simpleProgressBar);
         transfer_date = (TextView) findViewById(R.id.transfer_date);
         transfer_time = (TextView) findViewById(R.id.transfer_time);
@@ -234,7 +234,8 @@ public class EditMeterReadingActivity extends AppCompatActivity implements DateP
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 Product p = (Product) spinnerProducts.getSelectedItem();
-                edtRate.setText(String.valueOf(p.getSelling_price()));
+                // The reading's own product keeps the reading's rate; another takes its price.
+                edtRate.setText(String.valueOf(p.getId() == meterReading.getProductId() ? meterReading.getRate() : p.getSelling_price()));
             }
 
             @Override
@@ -253,9 +254,11 @@ public class EditMeterReadingActivity extends AppCompatActivity implements DateP
                     error("Fill all data");
                 } else {
                     // Re-reads all three fields so the check and the saved values use the current
-                    // text, not what the last watcher call left.
-                    refresh_edits();
-                    if (qty < 0) {
+                    // text, not what the last watcher call left. A field that isn't a number yet,
+                    // such as ".", is not filled.
+                    if (!refresh_edits()) {
+                        error("Fill all data");
+                    } else if (qty < 0) {
                         error("Quantity cannot be less than 0!");
                     } else {
                         BankAccount a = (BankAccount) spinnerAccounts.getSelectedItem();
@@ -415,16 +418,21 @@ public class EditMeterReadingActivity extends AppCompatActivity implements DateP
         transfer_time.setText(DateHelper.TIME_FORMATTER.format(meterReading.getBillingDate()));
     }
 
-    private void refresh_edits() {
-        // An empty field keeps the last parsed value instead of falling back to zero.
-        if (!edtCurrentReading.getText().toString().isEmpty()) {
-            currReading = Math.abs(Double.parseDouble(edtCurrentReading.getText().toString()));
-        }
-        if (!edtPrevReadings.getText().toString().isEmpty()) {
-            prevReading = Math.abs(Double.parseDouble(edtPrevReadings.getText().toString()));
-        }
-        if (!edtRate.getText().toString().isEmpty()) {
-            rate = Math.abs(Double.parseDouble(edtRate.getText().toString()));
+    private boolean refresh_edits() {
+        // An empty field keeps the last parsed value instead of falling back to zero. A number
+        // still being typed, such as ".", keeps the last values and totals, and gives false.
+        try {
+            if (!edtCurrentReading.getText().toString().isEmpty()) {
+                currReading = Math.abs(Double.parseDouble(edtCurrentReading.getText().toString()));
+            }
+            if (!edtPrevReadings.getText().toString().isEmpty()) {
+                prevReading = Math.abs(Double.parseDouble(edtPrevReadings.getText().toString()));
+            }
+            if (!edtRate.getText().toString().isEmpty()) {
+                rate = Math.abs(Double.parseDouble(edtRate.getText().toString()));
+            }
+        } catch (NumberFormatException e) {
+            return false;
         }
 
         // Example: current 1250.5 and previous 1200 give qty 50.5, and a rate of 120 gives
@@ -437,7 +445,7 @@ public class EditMeterReadingActivity extends AppCompatActivity implements DateP
         tvQty.setText(String.format("%.2f", qty));
         tvAmount.setText(String.format("%.2f", totalSales));
         total_amount.setText(String.format("%.2f", totalSales));
-
+        return true;
     }
 
     /**

@@ -229,13 +229,13 @@ public class MeterReadingActivity extends AppCompatActivity implements DatePicke
 
         populateView();
 
-        // Once the products adapter has a selection, this listener puts the product's selling
-        // price into edtRate, in place of the rate populateView took from the reading.
+        // Once the products adapter has a selection, this listener shows the reading's rate for
+        // the reading's own product, and another product's selling price.
         spinnerProducts.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 Product p = (Product) spinnerProducts.getSelectedItem();
-                edtRate.setText(String.valueOf(p.getSelling_price()));
+                edtRate.setText(p.getId() == meterReading.getProductId() ? AppConst.DECIMAL_FORMATTER.format(meterReading.getRate()) : String.valueOf(p.getSelling_price()));
             }
 
             @Override
@@ -262,8 +262,7 @@ public class MeterReadingActivity extends AppCompatActivity implements DatePicke
                 Calendar now = Calendar.getInstance();
                 now.setTimeInMillis(date);
                 TimePickerDialog tpd = TimePickerDialog.newInstance(
-                        (view, hourOfDay, minute, second) -> {
-                        },
+                        MeterReadingActivity.this,
                         now.get(Calendar.HOUR_OF_DAY),
                         now.get(Calendar.MINUTE),
                         true

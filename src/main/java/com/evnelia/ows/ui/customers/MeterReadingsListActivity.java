@@ -24,6 +24,7 @@ import com.evnelia.ows.core.DateHelper;
 import com.evnelia.ows.core.Reply;
 import com.evnelia.ows.core.RetrofitClient;
 import com.evnelia.ows.core.SessionManager;
+import com.evnelia.ows.core.SqlFilters;
 import com.evnelia.ows.model.MeterReadingModel;
 
 import java.util.ArrayList;
@@ -100,8 +101,8 @@ public class MeterReadingsListActivity extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                //escape single quotes so the query stays inside the SQL string literal
-                load("(t.fk_meter = " + meterId + ") AND t.ref LIKE '%" + query.replace("'", "''") + "%'");
+                //escape the query so it stays inside the SQL string literal
+                load("(t.fk_meter = " + meterId + ") AND t.ref LIKE '%" + SqlFilters.escapeText(query) + "%'");
                 return false;
             }
 

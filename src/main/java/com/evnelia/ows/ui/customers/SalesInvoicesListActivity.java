@@ -29,6 +29,7 @@ import com.evnelia.ows.core.AppConst;
 import com.evnelia.ows.core.DateHelper;
 import com.evnelia.ows.core.RetrofitClient;
 import com.evnelia.ows.core.SessionManager;
+import com.evnelia.ows.core.SqlFilters;
 import com.evnelia.ows.model.SalesInvoice;
 
 import java.util.ArrayList;
@@ -142,10 +143,10 @@ public class SalesInvoicesListActivity extends AppCompatActivity {
                 Map<String, String> request = new HashMap<>();
                 request.put("limit",SessionManager.getInstance(SalesInvoicesListActivity.this)
                         .getLimit());
-                //filter remotely instead of filtering locally, quotes in the query are escaped;
+                //filter remotely instead of filtering locally, the query escaped;
                 //only a customer's own list is kept to that customer, as the first load does
                 request.put("sqlfilters" , (socid > 0 ? "(t.fk_soc = "+ socid +") AND " : "") +
-                        "t.ref LIKE '%"+query.replace("'", "''")+"%'");
+                        "t.ref LIKE '%"+SqlFilters.escapeText(query)+"%'");
                 //prepare the call object
                 Call<List<SalesInvoice>> call =  RetrofitClient.getInstance().getMyApi()
                         .invoices(SessionManager.getInstance(SalesInvoicesListActivity.this).getAuthToken(),request);
@@ -171,6 +172,7 @@ public class SalesInvoicesListActivity extends AppCompatActivity {
                                 Toast.makeText(getApplicationContext(), err, Toast.LENGTH_LONG).show();
                             }
                             catch (Exception e){
+                                populateListView(new ArrayList<SalesInvoice>());
                                 Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                             }
                         }

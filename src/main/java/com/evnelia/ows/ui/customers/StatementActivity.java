@@ -156,8 +156,12 @@ public class StatementActivity extends AppCompatActivity {
             tvStatus.setText(String.valueOf(p.getPayment_Status()));
             if (p.getInv_date() != null)
                 tvInvoiceDate.setText(DateHelper.DATE_FORMATTER.format(p.getInv_date().getTime()));
+            else
+                tvInvoiceDate.setText("");
             if (p.getPayment_date() !=null)
                 tvPaymentDate.setText(DateHelper.DATE_FORMATTER.format(p.getPayment_date().getTime()));
+            else
+                tvPaymentDate.setText("");
 
             //hide the payment details of unpaid invoices
             if (p.getPayment_Status().equals("Not paid")) {

@@ -207,15 +207,20 @@ setContentView(R.layout.activity_sign_in);
                             TypeAdapter adapter = gson.getAdapter(ErrorResponse.class);
                             try {
                                     ErrorResponse errorResp = (ErrorResponse) adapter.fromJson(errBody.string());
-                                    Log.i(TAG, "Error:" + errorResp.getError().getMessage());
+                                    // A body without the error object shows the HTTP status
+                                    String msg = errorResp != null && errorResp.getError() != null ? errorResp.getError().getMessage() : e.getMessage();
+                                    Log.i(TAG, "Error:" + msg);
                                     //call error snackbar
-                                    error(errorResp.getError().getMessage());
+                                    error(msg);
                                 Log.e(TAG, e.getMessage(), e);
 
                             } catch (IOException x) {
                                 x.printStackTrace();
-
+                                error(e.getMessage());
                             }
+                        } else {
+                            Log.i(TAG, e.getMessage(), e);
+                            Toast.makeText(getApplicationContext(), "An error has occurred:" + e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
                 }));
