@@ -35,12 +35,12 @@ public class CreateCustomerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_customer);
-        edtCustomer = (EditText) findViewById(R.id.edtCustomer);
-        edtAddress = (EditText) findViewById(R.id.edtAddress);
-        edtPhone = (EditText) findViewById(R.id.edtPhone);
-        edtEmail = (EditText) findViewById(R.id.edtEmail);
-        btnSubmit = (LinearLayout) findViewById(R.id.btnSubmit);
-        mProgressBar = (ProgressBar) findViewById(R.id.mProgressBar);
+        edtCustomer = findViewById(R.id.edtCustomer);
+        edtAddress = findViewById(R.id.edtAddress);
+        edtPhone = findViewById(R.id.edtPhone);
+        edtEmail = findViewById(R.id.edtEmail);
+        btnSubmit = findViewById(R.id.btnSubmit);
+        mProgressBar = findViewById(R.id.mProgressBar);
         mProgressBar.setIndeterminate(true);
 
         btnSubmit.setOnClickListener(new View.OnClickListener() {

@@ -55,11 +55,11 @@ public class CreateMeterActivity extends AppCompatActivity {
             String name = bundle.getString("customer");
             getSupportActionBar().setTitle("Create Meter - " + name);
         }
-        spinnerCustomers = (Spinner) findViewById(R.id.spinnerCustomers);
-        edtMeterNo = (EditText) findViewById(R.id.edtMeterNo);
-        edtLocation = (EditText) findViewById(R.id.edtLocation);
-        btnSubmit = (LinearLayout) findViewById(R.id.btnSubmit);
-        mProgressBar = (ProgressBar) findViewById(R.id.mProgressBar);
+        spinnerCustomers = findViewById(R.id.spinnerCustomers);
+        edtMeterNo = findViewById(R.id.edtMeterNo);
+        edtLocation = findViewById(R.id.edtLocation);
+        btnSubmit = findViewById(R.id.btnSubmit);
+        mProgressBar = findViewById(R.id.mProgressBar);
         mProgressBar.setIndeterminate(true);
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -404,7 +404,7 @@ public class CreateMeterReadingActivity extends AppCompatActivity implements
 
 
 
-                meterReading.setMeterId((long) meterId);
+                meterReading.setMeterId(meterId);
                 meterReading.setReference(socid + "-" + DateHelper.getDateStrFromTime(cal.getTimeInMillis()));
                 meterReading.setQuantity(qty);
                 meterReading.setPaymentMethod(((PaymentMethod) spinnerPaymentMethods.getSelectedItem()).getId());

@@ -48,9 +48,9 @@ public class CustomerProfileActivity extends AppCompatActivity {
 
         customerProfile = (CustomerProfile) getIntent().getSerializableExtra("CUSTOMER_PROFILE");
 
-        txtName = (TextView) findViewById(R.id.nameTextView);
-        txtPhone = (TextView) findViewById(R.id.phoneTextView);
-        addressTextView = (TextView) findViewById(R.id.addressTextView);
+        txtName = findViewById(R.id.nameTextView);
+        txtPhone = findViewById(R.id.phoneTextView);
+        addressTextView = findViewById(R.id.addressTextView);
 
         CustomerImageView = findViewById(R.id.customerImageView);
         tvAmountRemaining = findViewById(R.id.tvAmountRemaining);

@@ -207,7 +207,7 @@ public class CustomerProfileListActivity extends AppCompatActivity {
 
 
     private void initializeWidgets() {
-        mListView = (ListView) findViewById(R.id.mListView);
+        mListView = findViewById(R.id.mListView);
         mProgressBar = findViewById(R.id.mProgressBar);
 
         //set progressbar properties
@@ -256,10 +256,10 @@ public class CustomerProfileListActivity extends AppCompatActivity {
                 view = LayoutInflater.from(context).inflate(R.layout.customer_profile_model, viewGroup, false);
             }
 
-            TextView txtName = (TextView) view.findViewById(R.id.nameTextView);
-            TextView txtPhone = (TextView) view.findViewById(R.id.phoneTextView);
-            TextView addressTextView = (TextView) view.findViewById(R.id.addressTextView);
-            ImageView CustomerImageView = (ImageView) view.findViewById(R.id.customerImageView);
+            TextView txtName = view.findViewById(R.id.nameTextView);
+            TextView txtPhone = view.findViewById(R.id.phoneTextView);
+            TextView addressTextView = view.findViewById(R.id.addressTextView);
+            ImageView CustomerImageView = view.findViewById(R.id.customerImageView);
             TextView tvAmountRemaining = view.findViewById(R.id.tvAmountRemaining);
 
             thisCustomer = customerList.get(position);

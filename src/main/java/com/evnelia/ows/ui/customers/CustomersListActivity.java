@@ -106,7 +106,7 @@ public class CustomersListActivity extends AppCompatActivity {
             }
         });
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -198,7 +198,7 @@ public class CustomersListActivity extends AppCompatActivity {
     }
 
     private void initializeWidgets() {
-        mListView = (ListView) findViewById(R.id.mListView);
+        mListView = findViewById(R.id.mListView);
         mProgressBar = findViewById(R.id.mProgressBar);
 
         //set progressbar properties
@@ -245,10 +245,10 @@ public class CustomersListActivity extends AppCompatActivity {
                 view = LayoutInflater.from(context).inflate(R.layout.customer_model, viewGroup, false);
             }
 
-            TextView txtName = (TextView) view.findViewById(R.id.nameTextView);
-            TextView txtPhone = (TextView) view.findViewById(R.id.phoneTextView);
-            TextView addressTextView = (TextView) view.findViewById(R.id.addressTextView);
-            ImageView CustomerImageView = (ImageView) view.findViewById(R.id.customerImageView);
+            TextView txtName = view.findViewById(R.id.nameTextView);
+            TextView txtPhone = view.findViewById(R.id.phoneTextView);
+            TextView addressTextView = view.findViewById(R.id.addressTextView);
+            ImageView CustomerImageView = view.findViewById(R.id.customerImageView);
 
             final ThirdParty thisCustomer = customerList.get(position);
 

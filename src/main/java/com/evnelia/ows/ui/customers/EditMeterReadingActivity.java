@@ -95,23 +95,23 @@ public class EditMeterReadingActivity extends AppCompatActivity implements DateP
         // it. It starts at the reading's billing date, until a picker changes it.
         mDate = mTime = Calendar.getInstance();
         mDate.setTime(meterReading.getBillingDate());
-        mProgressBar = (ProgressBar) findViewById(R.id.simpleProgressBar);
-        transfer_date = (TextView) findViewById(R.id.transfer_date);
-        transfer_time = (TextView) findViewById(R.id.transfer_time);
-        total_amount = (TextView) findViewById(R.id.total_amount);
-        spinnerProducts = (AppCompatSpinner) findViewById(R.id.spinnerProducts);
-        spinnerAccounts = (AppCompatSpinner) findViewById(R.id.spinnerAccounts);
-        tvCustomer = (TextView) findViewById(R.id.tvCustomer);
-        tvRef = (TextView) findViewById(R.id.tvRef);
+        mProgressBar = findViewById(R.id.simpleProgressBar);
+        transfer_date = findViewById(R.id.transfer_date);
+        transfer_time = findViewById(R.id.transfer_time);
+        total_amount = findViewById(R.id.total_amount);
+        spinnerProducts = findViewById(R.id.spinnerProducts);
+        spinnerAccounts = findViewById(R.id.spinnerAccounts);
+        tvCustomer = findViewById(R.id.tvCustomer);
+        tvRef = findViewById(R.id.tvRef);
 
-        spinnerPaymentMethods = (AppCompatSpinner) findViewById(R.id.spinnerPaymentMethods);
-        edtCurrentReading = (EditText) findViewById(R.id.edtCurrentReading);
-        edtInvoice = (EditText) findViewById(R.id.edtInvoice);
-        edtRate = (EditText) findViewById(R.id.edtRate);
-        edtPrevReadings = (EditText) findViewById(R.id.edtPrevReadings);
-        tvQty = (TextView) findViewById(R.id.tvQty);
-        tvAmount = (TextView) findViewById(R.id.tvAmount);
-        autoBill = (SwitchCompat) findViewById(R.id.autoBill);
+        spinnerPaymentMethods = findViewById(R.id.spinnerPaymentMethods);
+        edtCurrentReading = findViewById(R.id.edtCurrentReading);
+        edtInvoice = findViewById(R.id.edtInvoice);
+        edtRate = findViewById(R.id.edtRate);
+        edtPrevReadings = findViewById(R.id.edtPrevReadings);
+        tvQty = findViewById(R.id.tvQty);
+        tvAmount = findViewById(R.id.tvAmount);
+        autoBill = findViewById(R.id.autoBill);
 
         edtCurrentReading.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(5, 3)});
 
@@ -244,7 +244,7 @@ public class EditMeterReadingActivity extends AppCompatActivity implements DateP
             }
         });
 
-        btnSubmit = (LinearLayout) findViewById(R.id.btnSubmit);
+        btnSubmit = findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

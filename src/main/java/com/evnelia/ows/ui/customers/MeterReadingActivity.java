@@ -108,22 +108,22 @@ public class MeterReadingActivity extends AppCompatActivity implements DatePicke
         // set in onTimeSet land on the same object.
         mDate = mTime = Calendar.getInstance();
 
-        mProgressBar = (ProgressBar) findViewById(R.id.simpleProgressBar);
-        transfer_date = (TextView) findViewById(R.id.transfer_date);
-        transfer_time = (TextView) findViewById(R.id.transfer_time);
-        total_amount = (TextView) findViewById(R.id.total_amount);
-        spinnerProducts = (AppCompatSpinner) findViewById(R.id.spinnerProducts);
-        spinnerAccounts = (AppCompatSpinner) findViewById(R.id.spinnerAccounts);
-        tvCustomer = (TextView) findViewById(R.id.tvCustomer);
-        tvRef = (TextView) findViewById(R.id.tvRef);
-        spinnerPaymentMethods = (AppCompatSpinner) findViewById(R.id.spinnerPaymentMethods);
-        edtCurrentReading = (EditText) findViewById(R.id.edtCurrentReading);
-        edtRate = (EditText) findViewById(R.id.edtRate);
-        edtPrevReadings = (EditText) findViewById(R.id.edtPrevReadings);
-        tvQty = (TextView) findViewById(R.id.tvQty);
-        edtInvoice = (EditText) findViewById(R.id.edtInvoice);
-        tvAmount = (TextView) findViewById(R.id.tvAmount);
-        autoBill = (SwitchCompat) findViewById(R.id.autoBill);
+        mProgressBar = findViewById(R.id.simpleProgressBar);
+        transfer_date = findViewById(R.id.transfer_date);
+        transfer_time = findViewById(R.id.transfer_time);
+        total_amount = findViewById(R.id.total_amount);
+        spinnerProducts = findViewById(R.id.spinnerProducts);
+        spinnerAccounts = findViewById(R.id.spinnerAccounts);
+        tvCustomer = findViewById(R.id.tvCustomer);
+        tvRef = findViewById(R.id.tvRef);
+        spinnerPaymentMethods = findViewById(R.id.spinnerPaymentMethods);
+        edtCurrentReading = findViewById(R.id.edtCurrentReading);
+        edtRate = findViewById(R.id.edtRate);
+        edtPrevReadings = findViewById(R.id.edtPrevReadings);
+        tvQty = findViewById(R.id.tvQty);
+        edtInvoice = findViewById(R.id.edtInvoice);
+        tvAmount = findViewById(R.id.tvAmount);
+        autoBill = findViewById(R.id.autoBill);
 
         // limit input filters
         edtCurrentReading.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(5,3)});

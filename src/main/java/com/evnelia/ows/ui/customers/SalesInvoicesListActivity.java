@@ -210,8 +210,8 @@ public class SalesInvoicesListActivity extends AppCompatActivity {
     }
 
     private void initializeWidgets() {
-        mListView = (ListView) findViewById(R.id.mListView);
-        mProgressBar = (ProgressBar) findViewById(R.id.mProgressBar);
+        mListView = findViewById(R.id.mListView);
+        mProgressBar = findViewById(R.id.mProgressBar);
         mProgressBar.setIndeterminate(true);
         mProgressBar.setVisibility(View.VISIBLE);
     }
@@ -257,12 +257,12 @@ public class SalesInvoicesListActivity extends AppCompatActivity {
             //find the views in invoices_model.xml
             final TextView tvRef, tvInvoiceDate, tvAmount, tvAmountRemaining,tvStatus;
             final ImageView imagePaymentType;
-            tvRef = (TextView) view.findViewById(R.id.tvRef);
-            tvInvoiceDate = (TextView) view.findViewById(R.id.tvInvoiceDate);
-            imagePaymentType = (ImageView) view.findViewById(R.id.imagePaymentType);
-            tvAmount = (TextView) view.findViewById(R.id.tvAmount);
-            tvAmountRemaining = (TextView) view.findViewById(R.id.tvAmountRemaining);
-            tvStatus = (TextView) view.findViewById(R.id.tvStatus);
+            tvRef = view.findViewById(R.id.tvRef);
+            tvInvoiceDate = view.findViewById(R.id.tvInvoiceDate);
+            imagePaymentType = view.findViewById(R.id.imagePaymentType);
+            tvAmount = view.findViewById(R.id.tvAmount);
+            tvAmountRemaining = view.findViewById(R.id.tvAmountRemaining);
+            tvStatus = view.findViewById(R.id.tvStatus);
 
             //get the invoice at this position
             salesInvoice = invoiceList.get(position);

@@ -95,8 +95,8 @@ public class StatementActivity extends AppCompatActivity {
     }
 
     private void initializeWidgets() {
-        mListView = (ListView) findViewById(R.id.mListView);
-        mProgressBar = (ProgressBar) findViewById(R.id.mProgressBar);
+        mListView = findViewById(R.id.mListView);
+        mProgressBar = findViewById(R.id.mProgressBar);
         mProgressBar.setIndeterminate(true);
         mProgressBar.setVisibility(View.VISIBLE);
     }
@@ -134,16 +134,16 @@ public class StatementActivity extends AppCompatActivity {
             final TextView tvRef, tvInvoiceDate, tvAmount, tvAmountRemaining,tvStatus,tvPaymentRef,tvPaymentDate,tvAmountPaid;
             final ImageView imagePaymentType;
             final LinearLayout linPayment;
-            tvRef = (TextView) view.findViewById(R.id.tvRef);
-            tvInvoiceDate = (TextView) view.findViewById(R.id.tvInvoiceDate);
-            imagePaymentType = (ImageView) view.findViewById(R.id.imagePaymentType);
-            tvAmount = (TextView) view.findViewById(R.id.tvAmount);
-            tvAmountRemaining = (TextView) view.findViewById(R.id.tvAmountRemaining);
-            tvPaymentRef = (TextView) view.findViewById(R.id.tvPaymentRef);
-            tvPaymentDate = (TextView) view.findViewById(R.id.tvPaymentDate);
-            tvAmountPaid = (TextView) view.findViewById(R.id.tvAmountPaid);
-            tvStatus = (TextView) view.findViewById(R.id.tvStatus);
-            linPayment = (LinearLayout) view.findViewById(R.id.linPayment);
+            tvRef = view.findViewById(R.id.tvRef);
+            tvInvoiceDate = view.findViewById(R.id.tvInvoiceDate);
+            imagePaymentType = view.findViewById(R.id.imagePaymentType);
+            tvAmount = view.findViewById(R.id.tvAmount);
+            tvAmountRemaining = view.findViewById(R.id.tvAmountRemaining);
+            tvPaymentRef = view.findViewById(R.id.tvPaymentRef);
+            tvPaymentDate = view.findViewById(R.id.tvPaymentDate);
+            tvAmountPaid = view.findViewById(R.id.tvAmountPaid);
+            tvStatus = view.findViewById(R.id.tvStatus);
+            linPayment = view.findViewById(R.id.linPayment);
 
             //get the statement line at this position
             Statement p = modelList.get(position);

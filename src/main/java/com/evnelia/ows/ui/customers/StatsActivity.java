@@ -88,8 +88,8 @@ public class StatsActivity extends AppCompatActivity {
     }
 
     private void initializeWidgets() {
-        mListView = (ListView) findViewById(R.id.mListView);
-        mProgressBar = (ProgressBar) findViewById(R.id.mProgressBar);
+        mListView = findViewById(R.id.mListView);
+        mProgressBar = findViewById(R.id.mProgressBar);
         mProgressBar.setIndeterminate(true);
         mProgressBar.setVisibility(View.VISIBLE);
     }
@@ -122,8 +122,8 @@ public class StatsActivity extends AppCompatActivity {
                 view = LayoutInflater.from(context).inflate(R.layout.statistics_model,viewGroup, false);
             }
             final TextView tvRef, tvAmount;
-            tvRef = (TextView) view.findViewById(R.id.tvLabel);
-            tvAmount = (TextView) view.findViewById(R.id.tvAmount);
+            tvRef = view.findViewById(R.id.tvLabel);
+            tvAmount = view.findViewById(R.id.tvAmount);
 
             StatModel p = modelList.get(position);
             tvRef.setText(p.getLabel());

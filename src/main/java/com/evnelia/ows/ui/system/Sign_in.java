@@ -204,9 +204,9 @@ setContentView(R.layout.activity_sign_in);
                             HttpException throwable = (HttpException) e;
                             ResponseBody errBody=throwable.response().errorBody();
                             Gson gson = new Gson();
-                            TypeAdapter adapter = gson.getAdapter(ErrorResponse.class);
+                            TypeAdapter<ErrorResponse> adapter = gson.getAdapter(ErrorResponse.class);
                             try {
-                                    ErrorResponse errorResp = (ErrorResponse) adapter.fromJson(errBody.string());
+                                    ErrorResponse errorResp = adapter.fromJson(errBody.string());
                                     // A body without the error object shows the HTTP status
                                     String msg = errorResp != null && errorResp.getError() != null ? errorResp.getError().getMessage() : e.getMessage();
                                     Log.i(TAG, "Error:" + msg);
