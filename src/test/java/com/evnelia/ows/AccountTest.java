@@ -136,7 +136,7 @@ public class AccountTest extends ScreenTest {
 
         SessionManager session = SessionManager.getInstance(dashboard);
         assertEquals("3", session.getLimit());
-        assertTrue(session.getSendViaSMS());
+        assertTrue(session.getSendViaApi());
         CustomersListActivity customers = open(CustomersListActivity.class);
         await(() -> rows(customers) >= 0);
         assertEquals(3, rows(customers));

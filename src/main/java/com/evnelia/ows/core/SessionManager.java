@@ -52,7 +52,7 @@ public class SessionManager {
         return prefs.getString(Key, null);
     }
 
-    public Boolean getSendViaSMS() {
+    public Boolean getSendViaApi() {
         boolean api = prefs.getBoolean("SEND_VIA_API", false);
         Log.d("SMS", "api=" + api);
         return api;

@@ -416,7 +416,7 @@ public class CreateMeterReadingActivity extends AppCompatActivity implements
                 meterReading.setStatus(0);
 
                 mProgressBar.setVisibility(View.VISIBLE);
-                postMeterRearing(meterReading);
+                postMeterReading(meterReading);
 
             }
         });
@@ -521,7 +521,7 @@ public class CreateMeterReadingActivity extends AppCompatActivity implements
     /**
      * Sends the reading to create_validate. The returned id is shown in a toast on success.
      */
-    private void postMeterRearing(MeterReadingModel meterReading){
+    private void postMeterReading(MeterReadingModel meterReading){
         Call<Integer> mrPostCall = RetrofitClient.getInstance()
                 .getMyApi().create_validate(SessionManager.getInstance(this).getAuthToken(),meterReading);
         mrPostCall.enqueue(new Callback<Integer>() {

@@ -136,7 +136,7 @@ public class CustomerProfileActivity extends AppCompatActivity {
         address.add(thisCustomer.getPhone());
         // The session setting decides how the message goes out; the recipient list always holds
         // this one number.
-        SmsUtil.Send(SessionManager.getInstance(this).getSendViaSMS(), this, address, message);
+        SmsUtil.Send(SessionManager.getInstance(this).getSendViaApi(), this, address, message);
         // Handed on: the SMS app or the API's reply tells the rest.
         mProgressBar.setVisibility(View.GONE);
 

@@ -286,7 +286,7 @@ public class EditMeterReadingActivity extends AppCompatActivity implements DateP
                         mProgressBar.setVisibility(View.VISIBLE);
                         // The same meterReading object received in the intent is changed in place
                         // and sent. Its id selects the record to update.
-                        putMeterRearing(meterReading);
+                        putMeterReading(meterReading);
                     }
                 }
             }
@@ -485,16 +485,16 @@ public class EditMeterReadingActivity extends AppCompatActivity implements DateP
         return null;
     }
 
-    private void putMeterRearing(MeterReadingModel meterReading) {
+    private void putMeterReading(MeterReadingModel meterReading) {
 
 
         //retrofit
-        Call<MeterReadingModel> mrPostCall = RetrofitClient
+        Call<MeterReadingModel> mrPutCall = RetrofitClient
                 .getInstance()
                 .getMyApi()
                 .putMeter_readings(SessionManager.getInstance(EditMeterReadingActivity.this).getAuthToken(), meterReading.getId(), meterReading);
 
-        mrPostCall.enqueue(new Callback<MeterReadingModel>() {
+        mrPutCall.enqueue(new Callback<MeterReadingModel>() {
             @Override
             public void onResponse(Call<MeterReadingModel> call, retrofit2.Response<MeterReadingModel> response) {
                 // The progress bar is hidden whether the update succeeds or fails.

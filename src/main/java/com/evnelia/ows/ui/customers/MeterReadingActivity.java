@@ -251,9 +251,9 @@ public class MeterReadingActivity extends AppCompatActivity implements DatePicke
                 // in the device time zone.
                 long date = 0;
                 try {
-                    Date mDate = DateHelper.TIME_FORMATTER.parse(transfer_time.getText()
+                    Date shownDate = DateHelper.TIME_FORMATTER.parse(transfer_time.getText()
                             .toString());
-                    date = mDate.getTime();
+                    date = shownDate.getTime();
                 } catch (ParseException e) {
                     Log.e(TAG,
                             "Error converting input dateNow to Date object");
@@ -280,9 +280,9 @@ public class MeterReadingActivity extends AppCompatActivity implements DatePicke
                 // date in the device time zone.
                 long date = 0;
                 try {
-                    Date mDate = DateHelper.DATE_FORMATTER.parse(transfer_date.getText()
+                    Date shownDate = DateHelper.DATE_FORMATTER.parse(transfer_date.getText()
                             .toString());
-                    date = mDate.getTime();
+                    date = shownDate.getTime();
                 } catch (ParseException e) {
                     Log.e(TAG,
                             "Error converting input dateNow to Date object");
@@ -327,9 +327,9 @@ public class MeterReadingActivity extends AppCompatActivity implements DatePicke
     /**
      * This is a linear search by id that returns the first match, or null when nothing matches.
      */
-    public Product getProduct(long s) {
+    public Product getProduct(long id) {
         for (int i = 0; i < products.size(); i++) {
-            if (products.get(i).getId() == s) {
+            if (products.get(i).getId() == id) {
                 return products.get(i);
             }
         }
@@ -339,9 +339,9 @@ public class MeterReadingActivity extends AppCompatActivity implements DatePicke
     /**
      * This is a linear search by id that returns the first match, or null when nothing matches.
      */
-    public BankAccount getBankAccount(long s) {
+    public BankAccount getBankAccount(long id) {
         for (int i = 0; i < accounts.size(); i++) {
-            if (accounts.get(i).getId() == s) {
+            if (accounts.get(i).getId() == id) {
                 return accounts.get(i);
             }
         }
@@ -351,9 +351,9 @@ public class MeterReadingActivity extends AppCompatActivity implements DatePicke
     /**
      * This is a linear search over the fixed payment list, returning null when no id matches.
      */
-    public PaymentMethod getPaymentMethod(long s) {
+    public PaymentMethod getPaymentMethod(long id) {
         for (int i = 0; i < paymentMethods.size(); i++) {
-            if (paymentMethods.get(i).getId() == s) {
+            if (paymentMethods.get(i).getId() == id) {
                 return paymentMethods.get(i);
             }
         }

@@ -249,7 +249,7 @@ public class SalesInvoiceActivity extends AppCompatActivity implements DatePicke
         String message = "Invoice " + invoice.getRef() + "\r\n";
         message += "Amount : " + AppConst.DECIMAL_FORMATTER.format(invoice.getTotal_ttc()) + "\r\n";
         message += "Remaining : " + AppConst.DECIMAL_FORMATTER.format(invoice.getRemaintopay()) + "\r\n";
-        SmsUtil.Send(SessionManager.getInstance(this).getSendViaSMS(), this, Collections.singletonList(customer.getPhone()), message);
+        SmsUtil.Send(SessionManager.getInstance(this).getSendViaApi(), this, Collections.singletonList(customer.getPhone()), message);
     }
 
     public void error(String msg) {

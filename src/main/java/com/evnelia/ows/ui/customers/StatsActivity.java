@@ -121,12 +121,12 @@ public class StatsActivity extends AppCompatActivity {
             if (view==null){
                 view = LayoutInflater.from(context).inflate(R.layout.statistics_model,viewGroup, false);
             }
-            final TextView tvRef, tvAmount;
-            tvRef = view.findViewById(R.id.tvLabel);
+            final TextView tvLabel, tvAmount;
+            tvLabel = view.findViewById(R.id.tvLabel);
             tvAmount = view.findViewById(R.id.tvAmount);
 
             StatModel p = modelList.get(position);
-            tvRef.setText(p.getLabel());
+            tvLabel.setText(p.getLabel());
             //whole number with thousands separators
             String bal = String.format("%,.0f", p.getValue());
             tvAmount.setText(bal);
