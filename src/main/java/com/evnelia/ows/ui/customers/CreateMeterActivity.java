@@ -134,7 +134,7 @@ public class CreateMeterActivity extends AppCompatActivity {
                     mProgressBar.setVisibility(View.GONE);
                     try {
                         String err = new JSONObject(response.errorBody().string()).getJSONObject("error").getString("message");
-                        Log.d("CreateMeterActivity", "err=" + err);
+                        Log.d(TAG, "err=" + err);
                         populateListView(new ArrayList<>());
                         Toast.makeText(getApplicationContext(), err, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
@@ -147,7 +147,7 @@ public class CreateMeterActivity extends AppCompatActivity {
             public void onFailure(Call<List<ThirdParty>> call, Throwable t) {
                 mProgressBar.setVisibility(View.GONE);
                 populateListView(new ArrayList<>());
-                Log.i("CreateMeterActivity", t.getMessage(), t);
+                Log.i(TAG, t.getMessage(), t);
                 Toast.makeText(getApplicationContext(), "An error has occurred:" + t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });

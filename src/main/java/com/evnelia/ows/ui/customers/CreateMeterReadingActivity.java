@@ -1,6 +1,7 @@
 package com.evnelia.ows.ui.customers;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -325,8 +326,8 @@ public class CreateMeterReadingActivity extends AppCompatActivity implements
 
         // The labels start at the current moment, matching mDate and mTime, which are also set to
         // now.
-        transfer_date.setText(DateHelper.DATE_FORMATTER.format(dateNow).toString());
-        transfer_time.setText(DateHelper.TIME_FORMATTER.format(dateNow).toString());
+        transfer_date.setText(DateHelper.DATE_FORMATTER.format(dateNow));
+        transfer_time.setText(DateHelper.TIME_FORMATTER.format(dateNow));
 
         spinnerProducts.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -530,7 +531,7 @@ public class CreateMeterReadingActivity extends AppCompatActivity implements
                 mProgressBar.setVisibility(View.GONE);
                 if(response.isSuccessful()){
                     Integer id = response.body();
-                    Toast.makeText(CreateMeterReadingActivity.this.getApplicationContext(), "Meter Reading #:" + id + " posted", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "Meter Reading #:" + id + " posted", Toast.LENGTH_LONG).show();
 
                 }else{
                     try{
@@ -635,12 +636,12 @@ public class CreateMeterReadingActivity extends AppCompatActivity implements
     }
 
     /**
-     * Shows msg in a Snackbar with an "Ok" action. -1 is opaque white as an ARGB color int.
+     * Shows msg in a Snackbar with an "Ok" action.
      */
     public void error(String msg){
         Snackbar.make(findViewById(android.R.id.content), msg, Snackbar.LENGTH_LONG)
                 .setAction("Ok",snackaction)
-                .setActionTextColor(-1)
+                .setActionTextColor(Color.WHITE)
                 .show();
     }
 
@@ -682,7 +683,7 @@ public class CreateMeterReadingActivity extends AppCompatActivity implements
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         // Used only to format the label. mDate below is what gets submitted.
         Calendar cal = new GregorianCalendar(year,monthOfYear,dayOfMonth);
-        transfer_date.setText(DateHelper.DATE_FORMATTER.format(cal.getTime()).toString());
+        transfer_date.setText(DateHelper.DATE_FORMATTER.format(cal.getTime()));
 
         mDate.set(Calendar.YEAR, year);
         mDate.set(Calendar.MONTH, monthOfYear);
@@ -693,7 +694,7 @@ public class CreateMeterReadingActivity extends AppCompatActivity implements
     public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
         // The date part is a placeholder. Only the hour and minute reach the formatted label.
         Calendar cal = new GregorianCalendar(0,0,0,hourOfDay,minute);
-        transfer_time.setText(DateHelper.TIME_FORMATTER.format(cal.getTime()).toString());
+        transfer_time.setText(DateHelper.TIME_FORMATTER.format(cal.getTime()));
 
         mTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
         mTime.set(Calendar.MINUTE, minute);

@@ -201,7 +201,6 @@ public class CustomerActivity extends AppCompatActivity {
                 // clear it.
                 mProgressBar.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                    Integer body = response.body();
                     Toast.makeText(getApplicationContext(), "Customer deleted", Toast.LENGTH_LONG).show();
                     // On success the customer list opens as a new activity, in place of this one.
                     Intent i=new Intent(CustomerActivity.this, CustomersListActivity.class);

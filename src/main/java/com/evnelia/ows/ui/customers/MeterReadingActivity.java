@@ -173,9 +173,9 @@ public class MeterReadingActivity extends AppCompatActivity implements DatePicke
                         // drops into the catch, which shows the exception message instead.
                         String error = new JSONObject(response.errorBody().string()).getJSONObject("error").getString("message");
                         Log.d(TAG, "err=" + error);
-                        Toast.makeText(MeterReadingActivity.this.getApplicationContext(), error, Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), error, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
-                        Toast.makeText(MeterReadingActivity.this.getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -184,7 +184,7 @@ public class MeterReadingActivity extends AppCompatActivity implements DatePicke
             public void onFailure(Call<List<Product>> call, Throwable t) {
                 mProgressBar.setVisibility(View.GONE);
                 Log.i(TAG, t.getMessage(), t);
-                Toast.makeText(MeterReadingActivity.this.getApplicationContext(), "An error has occurred:" + t.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), "An error has occurred:" + t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
 
@@ -212,9 +212,9 @@ public class MeterReadingActivity extends AppCompatActivity implements DatePicke
                     try {
                         String error = new JSONObject(response.errorBody().string()).getJSONObject("error").getString("message");
                         Log.d(TAG, "err=" + error);
-                        Toast.makeText(MeterReadingActivity.this.getApplicationContext(), error, Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), error, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
-                        Toast.makeText(MeterReadingActivity.this.getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -223,7 +223,7 @@ public class MeterReadingActivity extends AppCompatActivity implements DatePicke
             public void onFailure(Call<List<BankAccount>> call, Throwable t) {
                 mProgressBar.setVisibility(View.GONE);
                 Log.i(TAG, t.getMessage(), t);
-                Toast.makeText(MeterReadingActivity.this.getApplicationContext(), "An error has occurred:" + t.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), "An error has occurred:" + t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
 
@@ -307,7 +307,7 @@ public class MeterReadingActivity extends AppCompatActivity implements DatePicke
         edtInvoice.setText(String.valueOf(meterReading.getInvoiceId()));
         tvRef.setText(meterReading.getReference());
         // The total is quantity times rate, e.g. quantity 12.5 at rate 80 shows 1000.
-        total_amount.setText( AppConst.DECIMAL_FORMATTER.format(meterReading.getQuantity().doubleValue() * meterReading.getRate()));
+        total_amount.setText( AppConst.DECIMAL_FORMATTER.format(meterReading.getQuantity() * meterReading.getRate()));
         edtCurrentReading.setText( AppConst.DECIMAL_FORMATTER.format(meterReading.getCurrentReading()));
         edtRate.setText( AppConst.DECIMAL_FORMATTER.format(meterReading.getRate()));
         edtPrevReadings.setText( AppConst.DECIMAL_FORMATTER.format(meterReading.getPreviousReading()));
@@ -315,7 +315,7 @@ public class MeterReadingActivity extends AppCompatActivity implements DatePicke
         // The switch is on only when autoBill is exactly 1. A null or any other value leaves it
         // off.
         Boolean checked = false;
-        if ( meterReading.getAutoBill() != null && (meterReading.getAutoBill().intValue() == 1) ) {
+        if ( meterReading.getAutoBill() != null && meterReading.getAutoBill() == 1 ) {
             checked = true;
         }
         autoBill.setChecked(checked);
@@ -401,7 +401,7 @@ public class MeterReadingActivity extends AppCompatActivity implements DatePicke
     private void warn_then_act(String message, String action) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         TextView textView = new TextView(this);
-        textView.setText(String.valueOf(message));
+        textView.setText(message);
         builder.setMessage("Do you still want to continue").setView(textView)
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -427,15 +427,15 @@ public class MeterReadingActivity extends AppCompatActivity implements DatePicke
                 if (response.isSuccessful()) {
                     mProgressBar.setVisibility(View.GONE);
 
-                    Toast.makeText(MeterReadingActivity.this.getApplicationContext(), "Reading #" + meterReading.getReference() + " billed", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "Reading #" + meterReading.getReference() + " billed", Toast.LENGTH_LONG).show();
                 } else {
                     mProgressBar.setVisibility(View.GONE);
                     try {
                         String error = new JSONObject(response.errorBody().string()).getJSONObject("error").getString("message");
                         Log.d(TAG, "err=" + error);
-                        Toast.makeText(MeterReadingActivity.this.getApplicationContext(), error, Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), error, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
-                        Toast.makeText(MeterReadingActivity.this.getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -444,7 +444,7 @@ public class MeterReadingActivity extends AppCompatActivity implements DatePicke
             public void onFailure(Call<Integer> call, Throwable t) {
                 mProgressBar.setVisibility(View.GONE);
                 Log.i(TAG, t.getMessage(), t);
-                Toast.makeText(MeterReadingActivity.this.getApplicationContext(), "An error has occurred:" + t.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), "An error has occurred:" + t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -456,7 +456,7 @@ public class MeterReadingActivity extends AppCompatActivity implements DatePicke
         // The incoming extras also hold "MR", so after putExtras that key carries the reading
         // received when this screen opened. The "customer" extra is passed on the same way.
         intent.putExtras(this.bundle);
-        MeterReadingActivity.this.startActivity(intent);
+        startActivity(intent);
     }
 
     private void delete() {
@@ -468,15 +468,15 @@ public class MeterReadingActivity extends AppCompatActivity implements DatePicke
             public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> response) {
                 if (response.isSuccessful()) {
                     mProgressBar.setVisibility(View.GONE);
-                    Toast.makeText(MeterReadingActivity.this.getApplicationContext(), "Reading #" + meterReading.getReference() + " Deleted", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "Reading #" + meterReading.getReference() + " Deleted", Toast.LENGTH_LONG).show();
                 } else {
                     mProgressBar.setVisibility(View.GONE);
                     try {
                         String error = new JSONObject(response.errorBody().string()).getJSONObject("error").getString("message");
                         Log.d(TAG, "err=" + error);
-                        Toast.makeText(MeterReadingActivity.this.getApplicationContext(), error, Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), error, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
-                        Toast.makeText(MeterReadingActivity.this.getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -485,7 +485,7 @@ public class MeterReadingActivity extends AppCompatActivity implements DatePicke
             public void onFailure(Call<SuccessResponse> call, Throwable t) {
                 mProgressBar.setVisibility(View.GONE);
                 Log.i(TAG, t.getMessage(), t);
-                Toast.makeText(MeterReadingActivity.this.getApplicationContext(), "An error has occurred:" + t.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), "An error has occurred:" + t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }

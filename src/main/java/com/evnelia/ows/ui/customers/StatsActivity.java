@@ -38,7 +38,6 @@ public class StatsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stats);
-        Bundle extras = getIntent().getExtras();
         initializeWidgets();
         Call<List<StatModel>> call = RetrofitClient.getInstance().getMyApi()
                 .get_statistics(SessionManager.getInstance(this).getAuthToken());

@@ -117,7 +117,7 @@ setContentView(R.layout.activity_sign_in);
         btnSignIn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getSharedPreferences("WBS", Context.MODE_PRIVATE);
+                getSharedPreferences(AppConst.PREFS_NAME, Context.MODE_PRIVATE);
                 username = edttxtUserName.getText().toString().trim();
                 password = edttxtPassword.getText().toString().trim();
                 lNameLayoutUserName.setErrorEnabled(false);

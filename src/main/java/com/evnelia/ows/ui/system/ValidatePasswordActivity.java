@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.evnelia.ows.R;
+import com.evnelia.ows.core.AppConst;
 import com.evnelia.ows.core.RetrofitClient;
 import com.evnelia.ows.model.MessageResponse;
 import com.evnelia.ows.model.ValidatePasswordRequest;
@@ -54,7 +55,7 @@ public class ValidatePasswordActivity extends AppCompatActivity {
         setContentView(R.layout.activity_verify_password);
 
         pwdhash=getIntent().getStringExtra("hash");
-        preferences = getSharedPreferences("WBS", Context.MODE_PRIVATE);
+        preferences = getSharedPreferences(AppConst.PREFS_NAME, Context.MODE_PRIVATE);
 
         fNameLayoutLogin = findViewById(R.id.fNameLayoutLogin);
         fNameLayoutToken = findViewById(R.id.fNameLayoutToken);
